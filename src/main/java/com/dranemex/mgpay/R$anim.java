@@ -1,0 +1,239 @@
+package com.dranemex.mgpay;
+
+/**
+ * Holds the integer IDs of the animation resources. Each value packs three fields as 0xPPTTEEEE:
+ * package 0x7f, type 0x01 and an entry index. For example, 0x7f01000c is entry 0x000c of type
+ * 0x01. The values must match the resource table packaged with the app. A mismatched ID makes a
+ * lookup load another animation or throw Resources.NotFoundException.
+ */
+public final class R$anim {
+
+    /**
+     * These are compile-time constants, so Java copies each value into the classes that read it.
+     * After a value changes, every dependent class must be recompiled, or it keeps the old number.
+     */
+    public static final int abc_fade_in = 0x7f010000;
+
+    public static final int abc_fade_out = 0x7f010001;
+
+    public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+
+    public static final int abc_popup_enter = 0x7f010003;
+
+    public static final int abc_popup_exit = 0x7f010004;
+
+    public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+
+    public static final int abc_slide_in_bottom = 0x7f010006;
+
+    public static final int abc_slide_in_top = 0x7f010007;
+
+    public static final int abc_slide_out_bottom = 0x7f010008;
+
+    public static final int abc_slide_out_top = 0x7f010009;
+
+    public static final int abc_tooltip_enter = 0x7f01000a;
+
+    public static final int abc_tooltip_exit = 0x7f01000b;
+
+    public static final int anim_btn_heartbeat = 0x7f01000c;
+
+    public static final int animation_stay = 0x7f01000d;
+
+    public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f01000e;
+
+    public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f01000f;
+
+    public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010010;
+
+    public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f010011;
+
+    public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f010012;
+
+    public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f010013;
+
+    public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f010014;
+
+    public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010015;
+
+    public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f010016;
+
+    public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f010017;
+
+    public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f010018;
+
+    public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f010019;
+
+    public static final int bullet_bottom_dialog_enter = 0x7f01001a;
+
+    public static final int bullet_bottom_dialog_exit = 0x7f01001b;
+
+    public static final int cj_pay_activity_add_in_animation = 0x7f01001c;
+
+    public static final int cj_pay_activity_fade_in_animation = 0x7f01001d;
+
+    public static final int cj_pay_activity_fade_out_animation = 0x7f01001e;
+
+    public static final int cj_pay_activity_remove_out_animation = 0x7f01001f;
+
+    public static final int cj_pay_expo_easeout_interpolator = 0x7f010020;
+
+    public static final int cj_pay_fragment_down_out_animation = 0x7f010021;
+
+    public static final int cj_pay_fragment_up_in_animation = 0x7f010022;
+
+    public static final int cj_pay_quadratic_easein_interpolator = 0x7f010023;
+
+    public static final int cj_pay_slide_in_from_bottom_with_bezier = 0x7f010024;
+
+    public static final int cj_pay_slide_out_to_bottom_with_bezier = 0x7f010025;
+
+    public static final int cj_pay_slide_right_in = 0x7f010026;
+
+    /**
+     * Indices jump here from 0x0026 to 0x0029, and again at 0x0043, 0x004e, 0x005d and 0x0063. Do
+     * not derive one ID by adding an offset to another, and do not treat the range as a dense
+     * array.
+     */
+    public static final int design_bottom_sheet_slide_in = 0x7f010029;
+
+    public static final int design_bottom_sheet_slide_out = 0x7f01002a;
+
+    public static final int design_snackbar_in = 0x7f01002b;
+
+    public static final int design_snackbar_out = 0x7f01002c;
+
+    /**
+     * IDs rise in the same order as the names sort. Look them up by field name, not by position in
+     * this list.
+     */
+    public static final int ec_alpha_in = 0x7f01002d;
+
+    public static final int ec_alpha_out = 0x7f01002e;
+
+    public static final int ec_base_enter = 0x7f01002f;
+
+    public static final int ec_base_exit = 0x7f010030;
+
+    public static final int ec_bottom_in = 0x7f010031;
+
+    public static final int ec_bottom_out = 0x7f010032;
+
+    public static final int ec_commerce_activity_in = 0x7f010033;
+
+    public static final int ec_commerce_activity_out = 0x7f010034;
+
+    public static final int ec_commerce_pre_out = 0x7f010035;
+
+    public static final int ec_pop_bottom_in = 0x7f010036;
+
+    public static final int ec_pop_bottom_out = 0x7f010037;
+
+    public static final int ec_pop_slide_in = 0x7f010038;
+
+    public static final int ec_pop_slide_out = 0x7f010039;
+
+    public static final int ec_slide_in = 0x7f01003a;
+
+    public static final int ec_slide_out = 0x7f01003b;
+
+    public static final int ec_zoom_in = 0x7f01003c;
+
+    public static final int ec_zoom_out = 0x7f01003d;
+
+    public static final int ecommerce_activity_in = 0x7f01003e;
+
+    public static final int ecommerce_activity_out = 0x7f01003f;
+
+    public static final int ecommerce_pre_out = 0x7f010040;
+
+    public static final int mtrl_bottom_sheet_slide_in = 0x7f010043;
+
+    public static final int mtrl_bottom_sheet_slide_out = 0x7f010044;
+
+    public static final int mtrl_card_lowers_interpolator = 0x7f010045;
+
+    /**
+     * The public_ entries share names with later unprefixed ones, such as
+     * public_slide_anim_delay_180 and slide_anim_delay_180. They are separate entries with
+     * separate IDs, so switching one name for the other changes which resource loads.
+     */
+    public static final int public_bottom_to_center = 0x7f01004e;
+
+    public static final int public_center_to_bottom = 0x7f01004f;
+
+    public static final int public_dialog_enter = 0x7f010050;
+
+    public static final int public_dialog_exit = 0x7f010051;
+
+    public static final int public_no_anim = 0x7f010052;
+
+    public static final int public_slide_anim_delay_180 = 0x7f010053;
+
+    public static final int public_slide_in_from_right = 0x7f010054;
+
+    public static final int public_slide_out_to_right = 0x7f010055;
+
+    public static final int public_translate_center_to_left = 0x7f010056;
+
+    public static final int public_translate_center_to_right = 0x7f010057;
+
+    public static final int public_translate_left_to_center = 0x7f010058;
+
+    public static final int public_translate_right_to_center = 0x7f010059;
+
+    public static final int shopping_popup_fade_in = 0x7f01005d;
+
+    public static final int shopping_popup_fade_out = 0x7f01005e;
+
+    public static final int slide_anim_delay_180 = 0x7f01005f;
+
+    public static final int slide_in_from_bottom = 0x7f010060;
+
+    public static final int slide_in_from_right = 0x7f010061;
+
+    public static final int slide_right_in = 0x7f010063;
+
+    public static final int slide_up = 0x7f010064;
+
+    public static final int ttlive_alpha_in = 0x7f010065;
+
+    public static final int ttlive_alpha_out = 0x7f010066;
+
+    public static final int ttlive_dialog_popup_enter = 0x7f010067;
+
+    public static final int ttlive_dialog_popup_exit = 0x7f010068;
+
+    public static final int ttlive_popup_enter = 0x7f010069;
+
+    public static final int ttlive_popup_exit = 0x7f01006a;
+
+    public static final int ttlive_slide_in_bottom = 0x7f01006b;
+
+    public static final int ttlive_slide_in_bottom_fast = 0x7f01006c;
+
+    public static final int ttlive_slide_in_bottom_normal = 0x7f01006d;
+
+    public static final int ttlive_slide_in_left = 0x7f01006e;
+
+    public static final int ttlive_slide_in_right = 0x7f01006f;
+
+    public static final int ttlive_slide_in_top = 0x7f010070;
+
+    public static final int ttlive_slide_out_bottom = 0x7f010071;
+
+    public static final int ttlive_slide_out_bottom_fast = 0x7f010072;
+
+    public static final int ttlive_slide_out_bottom_normal = 0x7f010073;
+
+    public static final int ttlive_slide_out_left = 0x7f010074;
+
+    public static final int ttlive_slide_out_right = 0x7f010075;
+
+    public static final int ttlive_slide_out_top = 0x7f010076;
+
+    /**
+     * The private constructor stops instantiation, because the class only holds constants.
+     */
+    private R$anim() {}
+}

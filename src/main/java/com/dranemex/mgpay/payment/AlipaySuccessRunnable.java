@@ -1,0 +1,22 @@
+package com.dranemex.mgpay.payment;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Delayed Alipay success step. It notifies the caller with the order bean, then reports status "1"
+ * without an order number.
+ */
+class AlipaySuccessRunnable implements Runnable {
+    final AlipayCallback alipayCallback;
+    AlipaySuccessRunnable(AlipayCallback alipayCallback) {
+        this.alipayCallback = alipayCallback;
+    }
+    @Override
+    public void run() {
+        if (alipayCallback.callback != null) {
+            alipayCallback.callback.success(alipayCallback.payListBean);
+        }
+        alipayCallback.payConfigController.reportPayResult("VipPaySuccess","1",null,null);
+        ToastUtils.r("支付成功");
+    }
+}

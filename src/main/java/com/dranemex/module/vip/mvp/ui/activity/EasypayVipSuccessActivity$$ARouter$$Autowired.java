@@ -1,0 +1,17 @@
+package com.dranemex.module.vip.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+
+public class EasypayVipSuccessActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    EasypayVipSuccessActivity substitute = (EasypayVipSuccessActivity)target;
+    substitute.generalSwitchService = (GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+  }
+}

@@ -1,0 +1,80 @@
+package com.garmedex.frame.app.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.integration.g;
+import com.jess.arms.mvp.BasePresenter;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
+import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
+import com.garmedex.frame.app.mvp.contract.MyFragmentModelContract;
+import com.garmedex.frame.app.mvp.contract.MyFragmentViewContract;
+import com.dranemex.mgpay.callback.VipInfoCallback;
+import com.dranemex.mgpay.payment.PayConfigController;
+
+import f.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for the "my" screen. It recovers or repairs VIP data using the fragment's context.
+ */
+public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, MyFragmentViewContract> {
+    RxErrorHandler errorHandler;
+    Application application;
+    g appManager;
+    List<SwitchBean.SwitchBeanInfo> switchInfos = new ArrayList<>();
+    List<GeneralSwitchBean.GeneralSwitchBeanInfo> generalSwitchInfos = new ArrayList<>();
+
+    public MyFragmentPresenter(MyFragmentModelContract model, MyFragmentViewContract rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Loading is hidden on failure and on every success reply. updateVipData runs only for a
+     * non-null reply with code "200".
+     */
+    public void recoverVip(PayCommentBean payCommentBean) {
+        PayConfigController.getInstance().requestPicRecoveryVip(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
+            @Override
+            public void updateFail() {
+                a_2.d("mgpay").b("=myfragment=requestRecoveryVipMessage==err==");
+                mRootView.hideLoading();
+            }
+
+            @Override
+            public void updateSuccess(VipInfoList vipInfoList) {
+                a_2.d("mgpay").a("=myfragment=requestRecoveryVipMessage==success==");
+                if (vipInfoList!=null && vipInfoList.getCode().equals("200")){
+                    mRootView.updateVipData(vipInfoList.getData());
+                }
+                mRootView.hideLoading();
+            }
+        });
+    }
+    /**
+     * Same handling as recoverVip, for the repair request.
+     */
+    public void repairVip(PayCommentBean payCommentBean) {
+        PayConfigController.getInstance().requestPicRepairVip(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
+            @Override
+            public void updateFail() {
+                a_2.d("mgpay").b("=myfragment=requestRepairVipMessage==err==");
+                mRootView.hideLoading();
+            }
+
+            @Override
+            public void updateSuccess(VipInfoList vipInfoList) {
+                a_2.d("mgpay").a("=myfragment=requestRepairVipMessage==success==");
+                if (vipInfoList!=null && vipInfoList.getCode().equals("200")){
+                    mRootView.updateVipData(vipInfoList.getData());
+                }
+                mRootView.hideLoading();
+            }
+        });
+    }
+}
