@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
-import com.seldeno.adlibrary.r.AdCallback;
+import com.seldeno.adlibrary.callback.AdCallback;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.baidu.mobads.sdk.api.RequestParameters;
@@ -69,7 +69,7 @@ public class BaiduAdHelper {
           LogUtils.i("MainAd", "loadBaiduInterstitialAD onADExposed:  " + adCode);
 
           if (callbackListener != null) {
-            callbackListener.onAdShow(info, null);
+            callbackListener.onAdExposure(info, null);
           }
           AdReportUtils.getInstance().reportAdExposure(info, null, null, null);
         }
@@ -118,7 +118,7 @@ public class BaiduAdHelper {
         public void onNoAd(int i, String s) {
           LogUtils.i("MainAd", "loadBaiduInterstitialAD onNoAD: " + adCode + "   " + s);
           if (callbackListener != null) {
-            callbackListener.onAdError(info);
+            callbackListener.onAdFail(info);
           }
           AdReportUtils.getInstance().reportAdResponse(info, 0, "" + s);
         }
@@ -172,7 +172,7 @@ public class BaiduAdHelper {
       public void onAdFailed(String reason) {
         Logger.exi("MainAd", "BaiDuADHelper ", adCode ,"  onAdFailed: ", reason);
         if (callbackListener != null) {
-          callbackListener.onAdError(info);
+          callbackListener.onAdFail(info);
         }
         AdReportUtils.getInstance().reportAdResponse(info, 0, "" + reason);
       }
@@ -188,7 +188,7 @@ public class BaiduAdHelper {
       public void onAdPresent() {
         Logger.exi("MainAd", "BaiDuADHelper onAdPresent: ");
         if (callbackListener != null) {
-          callbackListener.onAdShow(info, null);
+          callbackListener.onAdExposure(info, null);
         }
         AdReportUtils.getInstance().reportAdExposure(info, null, null, null);
       }

@@ -39,7 +39,7 @@ public class BaiduNativeLoader extends AbstractAdLoader {
         MobadsPermissionSettings.setPermissionStorage(true);
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         MobadsPermissionSettings.setPermissionAppList(true);
-        BaiduNativeManager mBaiduNativeManager = new BaiduNativeManager(CommonApplication.a(), adParam.getAdId());
+        BaiduNativeManager mBaiduNativeManager = new BaiduNativeManager(CommonApplication.getAppContext(), adParam.getAdsId());
         mBaiduNativeManager.setAppSid(adParam.getAppSid());
         RequestParameters adRequestParam = new RequestParameters.Builder()
                 .downloadAppConfirmPolicy(1)
@@ -58,7 +58,7 @@ public class BaiduNativeLoader extends AbstractAdLoader {
                 // Failure uses status 4, the same value set for an empty response, and hands the
                 // SDK message to listener.fail.
                 status = 4;
-                LogUtils.e("MainAd", "请求百度广告失败: " + " " + adParam.getAdName() + "---" + errorCode + " 广告code " + adParam.getAdCode() + " 广告Id " + adParam.getAdId());
+                LogUtils.e("MainAd", "请求百度广告失败: " + " " + adParam.getAdName() + "---" + errorCode + " 广告code " + adParam.getAdsCode() + " 广告Id " + adParam.getAdsId());
                 AdSwitchUtils.sendNotice("ad_fail_notice", adParam);
                 AdTestReporter.reportFail(adParam);
                 if (listener != null) {
@@ -81,7 +81,7 @@ public class BaiduNativeLoader extends AbstractAdLoader {
                     return;
                 }
 
-                LogUtils.i("MainAd", "请求百度广告成功: " + " " + adParam.getAdName() + "  广告条数：  " + responses.size() + " 广告code " + adParam.getAdCode() + " 广告Id " + adParam.getAdId());
+                LogUtils.i("MainAd", "请求百度广告成功: " + " " + adParam.getAdName() + "  广告条数：  " + responses.size() + " 广告code " + adParam.getAdsCode() + " 广告Id " + adParam.getAdsId());
 
                 // Type 4 or the filter preference takes the direct path: items are built on the
                 // callback thread, are not saved to AdCacheManager, get no package name, and
@@ -103,13 +103,13 @@ public class BaiduNativeLoader extends AbstractAdLoader {
 
 
                         // Image preloading happens only on this path, not on the cached one.
-                        ImageLoaderUtils.preloadUrlImg(CommonApplication.a(), response.getImageUrl());
+                        ImageLoaderUtils.preloadUrlImg(CommonApplication.getAppContext(), response.getImageUrl());
                     }
 
                     status = 3;
                     AdSwitchUtils.sendNotice("ad_success_notice", adParam);
-                    LogUtils.i("MainAd", "缓存百度: " + " " + adParam.getAdName() + "  广告条数：  " + results.size() + " 广告code " + adParam.getAdCode() + " 广告Id " + adParam.getAdId());
-                    PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdId(), startTime);
+                    LogUtils.i("MainAd", "缓存百度: " + " " + adParam.getAdName() + "  广告条数：  " + results.size() + " 广告code " + adParam.getAdsCode() + " 广告Id " + adParam.getAdsId());
+                    PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdsId(), startTime);
                     AdTestReporter.reportSuccess(adParam, responses.size());
                     if (listener != null) {
                         // The count passed on is this batch's size; the log above prints
@@ -148,8 +148,8 @@ public class BaiduNativeLoader extends AbstractAdLoader {
 
                             status = 3;
                             AdSwitchUtils.sendNotice("ad_success_notice", adParam);
-                            LogUtils.i("MainAd", "缓存百度: " + " " + adParam.getAdName() + "  广告条数：  " + results.size() + " 广告code " + adParam.getAdCode() + " 广告Id " + adParam.getAdId());
-                            PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdId(), startTime);
+                            LogUtils.i("MainAd", "缓存百度: " + " " + adParam.getAdName() + "  广告条数：  " + results.size() + " 广告code " + adParam.getAdsCode() + " 广告Id " + adParam.getAdsId());
+                            PrefsUtil.getInstance().putLong("key_ad_request_time_" + adParam.getAdsId(), startTime);
                             AdTestReporter.reportSuccess(adParam, responses.size());
                             if (listener != null) {
                                 listener.success(adParam, responses.size());

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
-import com.seldeno.adlibrary.r.AdCallback;
+import com.seldeno.adlibrary.callback.AdCallback;
 import com.seldeno.adlibrary.utils.AdInfoParser;
 import com.seldeno.adlibrary.view.AdConfirmDialog;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
@@ -260,9 +260,9 @@ public class GdtAdHelper {
                 if (callback != null) {
                     //图片预加载
                     if (!TextUtils.isEmpty(list.get(0).getImgUrl())){
-                        ImageLoaderUtils.preloadUrlImg(CommonApplication.a(),list.get(0).getImgUrl());
+                        ImageLoaderUtils.preloadUrlImg(CommonApplication.getAppContext(),list.get(0).getImgUrl());
                     }else if (!TextUtils.isEmpty(list.get(0).getIconUrl())){
-                        ImageLoaderUtils.preloadUrlImg(CommonApplication.a(),list.get(0).getIconUrl());
+                        ImageLoaderUtils.preloadUrlImg(CommonApplication.getAppContext(),list.get(0).getIconUrl());
                     }
 
                     callback.onAdExposure(adController, list.get(0));//原生广告的广告展示回调即加载成功的回调
@@ -389,7 +389,7 @@ public class GdtAdHelper {
 
             // The download confirmation dialog is attached only when the second-confirm switch is
             // on.
-            if (AdSwitchManager.getInstance().isGdtSecondConfirm()) {
+            if (AdSwitchManager.getInstance().isDownloadConfirmOn()) {
                 interstitialAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                     @Override
                     public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
@@ -498,7 +498,7 @@ public class GdtAdHelper {
                 AdReportUtils.getInstance().reportAdResponse(adController, 1, null);
                 // The download confirmation listener is attached only after a successful load and
                 // only when the switch is on.
-                if (AdSwitchManager.getInstance().isGdtSecondConfirm()) {
+                if (AdSwitchManager.getInstance().isDownloadConfirmOn()) {
                     splashAd[0].setDownloadConfirmListener(new DownloadConfirmListener() {
                         @Override
                         public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {

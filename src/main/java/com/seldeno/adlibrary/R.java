@@ -1,6 +1,29 @@
 package com.seldeno.adlibrary;
 
 public final class R {
+  public static final class layout {
+    public static final int ad_confirm_dialog = com.garmedex.frame.app.R.layout.ad_confirm_dialog;
+  }
+
+  public static final class id {
+    public static final int ad_confirm_app_name = com.garmedex.frame.app.R.id.ad_confirm_app_name;
+    public static final int ad_confirm_developer = com.garmedex.frame.app.R.id.ad_confirm_developer;
+    public static final int ad_confirm_version = com.garmedex.frame.app.R.id.ad_confirm_version;
+    public static final int ad_confirm_privacy = com.garmedex.frame.app.R.id.ad_confirm_privacy;
+    public static final int ad_confirm_ok = com.garmedex.frame.app.R.id.ad_confirm_ok;
+    public static final int ad_confirm_cancel = com.garmedex.frame.app.R.id.ad_confirm_cancel;
+  }
+
+  public static final class string {
+    public static final int ad_confirm_app_name = com.garmedex.frame.app.R.string.ad_confirm_app_name;
+    public static final int ad_confirm_developer = com.garmedex.frame.app.R.string.ad_confirm_developer;
+    public static final int ad_confirm_version = com.garmedex.frame.app.R.string.ad_confirm_version;
+  }
+
+  public static final class color {
+    public static final int public_color_myframe_top = com.garmedex.frame.app.R.color.public_color_myframe_top;
+  }
+
   public static final class anim {
     public static final int abc_fade_in=0x7f010000;
     public static final int abc_fade_out=0x7f010001;

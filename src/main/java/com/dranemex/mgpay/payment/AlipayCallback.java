@@ -28,7 +28,7 @@ class AlipayCallback implements EasyPayCallback {
         }
         payConfigController.reportPayResult("VipPayFail","2","取消支付",payListBean.getOrderNo()+"");
 
-        ToastUtils.r("取消支付");
+        ToastUtils.showShort("取消支付");
     }
 
     @Override
@@ -40,7 +40,7 @@ class AlipayCallback implements EasyPayCallback {
         }
         payConfigController.reportPayResult("VipPayFail","0",msg.toString(),payListBean.getOrderNo()+"");
 
-        ToastUtils.r("支付失败");
+        ToastUtils.showShort("支付失败");
     }
 
     @Override

@@ -17,6 +17,6 @@ class AlipaySuccessRunnable implements Runnable {
             alipayCallback.callback.success(alipayCallback.payListBean);
         }
         alipayCallback.payConfigController.reportPayResult("VipPaySuccess","1",null,null);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
     }
 }

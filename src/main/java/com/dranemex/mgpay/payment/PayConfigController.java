@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
 import com.jess.arms.di.component.AppComponent;
@@ -70,6 +72,18 @@ public class PayConfigController {
      */
     private RequestBody buildBody(PayCommentBean secondWikiCommentBean){
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(secondWikiCommentBean));
+    }
+
+    /** The activity attach() keeps for the payment controller; weak, so it is not leaked. */
+    private WeakReference<Activity> activity;
+
+    /**
+     * Called by the home screen first thing: keeps its activity and checks the Huawei pay
+     * environment, whose flag the VIP requests send.
+     */
+    public void attach(Activity activity) {
+        this.activity = new WeakReference<>(activity);
+        checkHwPayEnv(activity);
     }
 
     public static PayConfigController getInstance() {
@@ -508,7 +522,7 @@ public class PayConfigController {
                             LogBuilder.tag("mgpay").error("PayConfigControler  requestVipPackageInfo success getData() null   : ");
                             // A reply without data is treated like an error and falls back to the
                             // cached list.
-                            VipTypeList vipTypeList=null;
+                            vipTypeList=null;
                             if (payCommentBean.getProductType().equals("2")){
                                 vipTypeList = PrefsUtil.getInstance().getObject("pic_repair_vipTypeList", VipTypeList.class);
                             }else if (payCommentBean.getProductType().equals("3")){

@@ -27,7 +27,7 @@ class WeChatCallback implements EasyPayCallback {
         if (callback != null) {
             callback.cancel();
         }
-        ToastUtils.r("支付取消");
+        ToastUtils.showShort("支付取消");
         payConfigController.reportPayResult("VipPayFail","2","取消支付",payListBean.getOrderNo()+"");
 
     }
@@ -37,7 +37,7 @@ class WeChatCallback implements EasyPayCallback {
         if (callback != null) {
             callback.failed(code, msg);
         }
-        ToastUtils.r("支付失败");
+        ToastUtils.showShort("支付失败");
         // msg must not be null, because toString() is called on it.
         payConfigController.reportPayResult("VipPayFail","0",msg.toString(),payListBean.getOrderNo()+"");
     }

@@ -18,6 +18,6 @@ class WeChatSuccessRunnable implements Runnable {
             weChatCallback.callback.success(weChatCallback.payListBean);
         }
         weChatCallback.payConfigController.reportPayResult("VipPaySuccess","1",null,null);
-        ToastUtils.r("支付成功");
+        ToastUtils.showShort("支付成功");
     }
 }

@@ -113,4 +113,87 @@ public final class R {
     public static final int ttlive_slide_out_right = 0x7f010075; 
     public static final int ttlive_slide_out_top = 0x7f010076; 
   }
+
+  public static final class color {
+    private color() {}
+
+    public static final int public_black = com.garmedex.frame.app.R.color.public_black;
+    public static final int public_transparent_80 = com.garmedex.frame.app.R.color.public_transparent_80;
+  }
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static final int vip_checkbox_unchecked = com.garmedex.frame.app.R.drawable.vip_checkbox_unchecked;
+    public static final int vip_garbage_checkbox_checked = com.garmedex.frame.app.R.drawable.vip_garbage_checkbox_checked;
+  }
+
+  public static final class id {
+    private id() {}
+
+    public static final int easypay_pay_button = com.garmedex.frame.app.R.id.easypay_pay_button;
+    public static final int easypay_relativeLayout_mian = com.garmedex.frame.app.R.id.easypay_relativeLayout_mian;
+    public static final int easypay_tip_textView = com.garmedex.frame.app.R.id.easypay_tip_textView;
+    public static final int easypay_tv_cancel = com.garmedex.frame.app.R.id.easypay_tv_cancel;
+    public static final int easypay_tv_confirm = com.garmedex.frame.app.R.id.easypay_tv_confirm;
+    public static final int easypay_vip_package_free_txt = com.garmedex.frame.app.R.id.easypay_vip_package_free_txt;
+    public static final int easypay_vip_package_num = com.garmedex.frame.app.R.id.easypay_vip_package_num;
+    public static final int easypay_vip_package_relativeLayout = com.garmedex.frame.app.R.id.easypay_vip_package_relativeLayout;
+    public static final int easypay_vip_package_title = com.garmedex.frame.app.R.id.easypay_vip_package_title;
+    public static final int easypay_vip_package_yj_title = com.garmedex.frame.app.R.id.easypay_vip_package_yj_title;
+    public static final int easypay_vip_success_bot_msg = com.garmedex.frame.app.R.id.easypay_vip_success_bot_msg;
+    public static final int easypay_vip_success_button = com.garmedex.frame.app.R.id.easypay_vip_success_button;
+    public static final int easypay_vip_success_top_close_imageView = com.garmedex.frame.app.R.id.easypay_vip_success_top_close_imageView;
+    public static final int easypay_vip_success_top_close_linearLayout = com.garmedex.frame.app.R.id.easypay_vip_success_top_close_linearLayout;
+    public static final int easypay_vip_successt_x0 = com.garmedex.frame.app.R.id.easypay_vip_successt_x0;
+    public static final int easypay_vip_successt_x1 = com.garmedex.frame.app.R.id.easypay_vip_successt_x1;
+    public static final int easypay_vip_successt_x2 = com.garmedex.frame.app.R.id.easypay_vip_successt_x2;
+    public static final int easypay_vip_successt_x3 = com.garmedex.frame.app.R.id.easypay_vip_successt_x3;
+    public static final int easypay_vip_tv_cancel = com.garmedex.frame.app.R.id.easypay_vip_tv_cancel;
+    public static final int easypay_vip_tv_confirm = com.garmedex.frame.app.R.id.easypay_vip_tv_confirm;
+    public static final int easypay_vip_tv_title = com.garmedex.frame.app.R.id.easypay_vip_tv_title;
+    public static final int easypay_wx_pay_linearLayout = com.garmedex.frame.app.R.id.easypay_wx_pay_linearLayout;
+    public static final int easypay_wx_pay_select_ico = com.garmedex.frame.app.R.id.easypay_wx_pay_select_ico;
+    public static final int easypay_zfb_pay_linearLayout = com.garmedex.frame.app.R.id.easypay_zfb_pay_linearLayout;
+    public static final int easypay_zfb_pay_select_ico = com.garmedex.frame.app.R.id.easypay_zfb_pay_select_ico;
+    public static final int vip_freepopup_info_tv = com.garmedex.frame.app.R.id.vip_freepopup_info_tv;
+    public static final int vip_freepopup_main_linearLayout = com.garmedex.frame.app.R.id.vip_freepopup_main_linearLayout;
+    public static final int vip_freepopup_title_tv = com.garmedex.frame.app.R.id.vip_freepopup_title_tv;
+    public static final int vip_freepopup_top_close = com.garmedex.frame.app.R.id.vip_freepopup_top_close;
+    public static final int vip_pay_loading_lottieAnimationView = com.garmedex.frame.app.R.id.vip_pay_loading_lottieAnimationView;
+    public static final int vip_purchase_close = com.garmedex.frame.app.R.id.vip_purchase_close;
+    public static final int vip_purchase_packages = com.garmedex.frame.app.R.id.vip_purchase_packages;
+    public static final int vip_purchase_pay_button = com.garmedex.frame.app.R.id.vip_purchase_pay_button;
+    public static final int vip_purchase_pay_type = com.garmedex.frame.app.R.id.vip_purchase_pay_type;
+    public static final int vip_purchase_title = com.garmedex.frame.app.R.id.vip_purchase_title;
+    public static final int vip_purchase_zfb = com.garmedex.frame.app.R.id.vip_purchase_zfb;
+  }
+
+  public static final class layout {
+    private layout() {}
+
+    public static final int easypay_signing_dialog = com.garmedex.frame.app.R.layout.easypay_signing_dialog;
+    public static final int easypay_vip_for_repair_speed_activity = com.garmedex.frame.app.R.layout.easypay_vip_for_repair_speed_activity;
+    public static final int easypay_vip_for_repair_succsee_activity = com.garmedex.frame.app.R.layout.easypay_vip_for_repair_succsee_activity;
+    public static final int easypay_vip_purchase_activity = com.garmedex.frame.app.R.layout.easypay_vip_purchase_activity;
+    public static final int easypay_vip_succsee_activity = com.garmedex.frame.app.R.layout.easypay_vip_succsee_activity;
+    public static final int easypay_vipagreement_dialog = com.garmedex.frame.app.R.layout.easypay_vipagreement_dialog;
+    public static final int easypay_wx_custom_service_activity = com.garmedex.frame.app.R.layout.easypay_wx_custom_service_activity;
+    public static final int vip_free_dialog = com.garmedex.frame.app.R.layout.vip_free_dialog;
+  }
+
+  public static final class string {
+    private string() {}
+
+    public static final int frame_str_title_two = com.garmedex.frame.app.R.string.frame_str_title_two;
+    public static final int vip_purchase_coupon = com.garmedex.frame.app.R.string.vip_purchase_coupon;
+    public static final int vip_purchase_recovery = com.garmedex.frame.app.R.string.vip_purchase_recovery;
+    public static final int vip_purchase_repair = com.garmedex.frame.app.R.string.vip_purchase_repair;
+    public static final int vip_str_title_two = com.garmedex.frame.app.R.string.vip_str_title_two;
+    public static final int vip_wx_app_id = com.garmedex.frame.app.R.string.vip_wx_app_id;
+    public static final int vip_wx_corp_id = com.garmedex.frame.app.R.string.vip_wx_corp_id;
+    public static final int vip_wx_not_installed = com.garmedex.frame.app.R.string.vip_wx_not_installed;
+    public static final int vip_wx_service_url_1 = com.garmedex.frame.app.R.string.vip_wx_service_url_1;
+    public static final int vip_wx_service_url_2 = com.garmedex.frame.app.R.string.vip_wx_service_url_2;
+  }
 }

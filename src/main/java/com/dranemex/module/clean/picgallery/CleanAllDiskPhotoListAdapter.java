@@ -24,9 +24,9 @@ public class CleanAllDiskPhotoListAdapter extends BaseQuickAdapter<CleanPicCache
         super(R.layout.item_photo_disk_scan, datas);
         // Thumbnail edge in pixels; loads request a third of it, e.g. 85dp at density 3 gives
         // 255px, so 85px.
-        thumbnailSize = DisplayUtil.dp2px(context, 85.0F);
+        thumbnailSize = DisplayUtil.dip2px(context, 85.0F);
         // registers the checkbox as a child click view
-        l(R.id.cb_item_check);
+        addChildClickViewIds(R.id.cb_item_check);
     }
 
     @Override

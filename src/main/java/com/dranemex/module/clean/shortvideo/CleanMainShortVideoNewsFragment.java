@@ -23,9 +23,10 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.chad.library.adapter.base.c.c.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -47,7 +48,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.NetWorkUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadTaskUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.safeApi.SafeThrowException;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
+import logging.core.LogBuilder;
 
 public class CleanMainShortVideoNewsFragment extends BaseFragment implements View.OnClickListener {
 
@@ -90,7 +92,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * Static, so it outlives this fragment instance. startLoadingVideos clears it before each
      * load, and buildFinalList refills it with one head per source.
      */
-    public static ArrayList<b_2> garbageItems = new ArrayList<>();
+    public static ArrayList<BaseNode> garbageItems = new ArrayList<>();
 
 
     /**
@@ -225,7 +227,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 public void onAnimationEnd(Animator animation) {
                     Logger.exi(Logger.acan,"CleanShortVideoNewsFragment-onAnimationEnd", "stage clean");
                     ViewVisibilityUtils.setVisible(partOneAnim, true);
-                    partOneAnim.q();
+                    partOneAnim.playAnimation();
                     slideOutAnim.removeListener(this);
                 }
 
@@ -307,7 +309,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             // partOneAnim with the cleaning asset.
             partOneAnim.clearAnimation();
             partOneAnim.setAnimation("short_video/stage_cleaning.json");
-            partThreeAnim.g();
+            partThreeAnim.cancelAnimation();
             partThreeAnim.setScaleType(ImageView.ScaleType.FIT_CENTER);
             partThreeAnim.setAnimation("short_video/stage_trophy.json");
 
@@ -335,8 +337,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         Logger.exi(Logger.acan,"CleanShortVideoNewsFragment-startScanFinishAnim");
         // Particle effect loops indefinitely, so it must be stopped explicitly when results
         // appear.
-        if ((particleAnim != null) && particleAnim.o()) {
-            particleAnim.g();
+        if ((particleAnim != null) && particleAnim.isAnimating()) {
+            particleAnim.cancelAnimation();
 
             ViewVisibilityUtils.setVisible(particleAnim, false);
         }
@@ -448,7 +450,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partThreeAnim.q();
+        partThreeAnim.playAnimation();
     }
 
     /**
@@ -522,7 +524,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 // SCAN_DONE is set by doHandlerMsg when the background scan reports. Switching
                 // here lets the current cycle finish before the finish stage starts.
                 if (state == STATE_SCAN_DONE) {
-                    partTwoAnim.g();
+                    partTwoAnim.cancelAnimation();
                     ViewVisibilityUtils.setVisible(partTwoAnim, false);
                     startStageScanningFinish();
                     if (partTwoAnim != null)
@@ -530,7 +532,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 }
             }
         });
-        partTwoAnim.q();
+        partTwoAnim.playAnimation();
     }
 
     /**
@@ -582,11 +584,11 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             }
         });
-        partOneAnim.q();
+        partOneAnim.playAnimation();
         ViewVisibilityUtils.setVisible(haloAnim, true);
         ViewVisibilityUtils.setVisible(particleAnim, true);
-        haloAnim.q();
-        particleAnim.q();
+        haloAnim.playAnimation();
+        particleAnim.playAnimation();
     }
 
 
@@ -606,7 +608,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     /**
      * 构建清理数据
      */
-    private void buildFinalList(List<CleanShortVideoInfo> videos, ArrayList<b_2> finalList) {
+    private void buildFinalList(List<CleanShortVideoInfo> videos, ArrayList<BaseNode> finalList) {
         HashMap<String, CleanVideoHeadInfo> map = new HashMap<>();
         int viedosSize = videos.size();
         for (int i = 0; i < viedosSize; i++) {
@@ -626,7 +628,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             }
             head.setChecked(true);
             node.setChecked(true);
-            List<b_2> childNodes = head.getChildNode();
+            List<BaseNode> childNodes = head.getChildNode();
             childNodes.add(node);
             head.setSelectImgUrl(node.getUrl().getAbsolutePath());
             head.setSize(head.getSize() + node.getSize());
@@ -657,21 +659,21 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     private void cancelScanningAnim() {
         Logger.exi(Logger.acan,"CleanShortVideoNewsFragment-cancelScanningAnim");
-        if ((partOneAnim != null) && partOneAnim.o())
-            partOneAnim.g();
-        if ((partTwoAnim != null) && partTwoAnim.o())
-            partTwoAnim.g();
+        if ((partOneAnim != null) && partOneAnim.isAnimating())
+            partOneAnim.cancelAnimation();
+        if ((partTwoAnim != null) && partTwoAnim.isAnimating())
+            partTwoAnim.cancelAnimation();
 
-        if ((partThreeAnim != null) && partThreeAnim.o()) {
-            partThreeAnim.g();
+        if ((partThreeAnim != null) && partThreeAnim.isAnimating()) {
+            partThreeAnim.cancelAnimation();
         }
 
-        if ((haloAnim != null) && haloAnim.o()) {
-            haloAnim.g();
+        if ((haloAnim != null) && haloAnim.isAnimating()) {
+            haloAnim.cancelAnimation();
         }
 
-        if ((particleAnim != null) && particleAnim.o()) {
-            particleAnim.g();
+        if ((particleAnim != null) && particleAnim.isAnimating()) {
+            particleAnim.cancelAnimation();
 
             ViewVisibilityUtils.setVisible(particleAnim, false);
         }
@@ -714,16 +716,16 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     private void deleteCheckedFiles() {
         int k;
         deletedItems.clear();
-        f.a.a_2.d("wocao").a("CleanShortVideoNewsFragment  deleteFileList 开始删除垃圾  : " + garbageItems.size());
+        LogBuilder.tag("wocao").debug("CleanShortVideoNewsFragment  deleteFileList 开始删除垃圾  : " + garbageItems.size());
         for (int i = 0; i < garbageItems.size(); i++) {
             k = i;
-            b_2 item = garbageItems.get(i);
+            BaseNode item = garbageItems.get(i);
             if (item instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo node = (CleanVideoHeadInfo) item;
-                List<b_2> list = node.getChildNode();
+                List<BaseNode> list = node.getChildNode();
 
-                b_2 delItem;
-                Iterator<b_2> iterator = list.iterator();
+                BaseNode delItem;
+                Iterator<BaseNode> iterator = list.iterator();
                 if(!node.isChecked()){
                     while (iterator.hasNext()) {
                         delItem = iterator.next();
@@ -831,7 +833,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 Logger.exi(Logger.acan,"CleanShortVideoNewsFragment-onAnimationEnd", "stage trophy");
                 if (partThreeAnim != null) {
                     ViewVisibilityUtils.setVisible(partThreeAnim, true);
-                    partThreeAnim.q();
+                    partThreeAnim.playAnimation();
                 }
                 if (congratsFadeInAnim != null)
                     congratsFadeInAnim.removeListener(this);
@@ -971,9 +973,9 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         if (handler == null) return;
         if (isAdded()) {
             MusicLoader musicLoader = new MusicLoader();
-            // Reuses a finished scan unless a clean has started since. Setting cleanStarted in
+            // Reuses a finished scan unless a clean has started since. Setting videoCleaned in
             // onClick forces a fresh scan next time.
-            if (CleanDataCache.getInstance().isScanFinished() && !CleanDataCache.getInstance().isCleanStarted()) {
+            if (CleanDataCache.getInstance().isScanFinished() && !CleanDataCache.getInstance().isVideoCleaned()) {
                 List<CleanShortVideoInfo> videos = CleanDataCache.getInstance().getVideoList();
                 garbageSize = CleanDataCache.getInstance().getTotalSize();
                 videoCount = videos.size();
@@ -984,13 +986,13 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 // Both flags are reset before scanning, so a concurrent reader does not treat a
                 // partial list as finished.
                 CleanDataCache.getInstance().setScanFinished(false);
-                CleanDataCache.getInstance().setCleanStarted(false);
+                CleanDataCache.getInstance().setVideoCleaned(false);
                 musicLoader.setScanning(true);
                 /* 将扫描到的视频文件回调给当前页面处理显示 */
-                musicLoader.registerListener(LOG_TAG, videoInfo -> onVideoFound(videoInfo));
+                musicLoader.setOnVideoFoundListener(LOG_TAG, videoInfo -> onVideoFound(videoInfo));
                 // garbageSize here holds whatever onVideoFound has added so far. That value is
                 // what gets stored as the total size below.
-                List<CleanShortVideoInfo> videos = musicLoader.loadVideos();
+                List<CleanShortVideoInfo> videos = musicLoader.scanVideos();
                 Message message = Message.obtain();
                 // The result key is still sent on a null list so the UI leaves the scanning stage.
                 if (videos == null) {
@@ -1085,13 +1087,13 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                     }
                 }
                 state = STATE_SCAN_DONE;
-                f.a.a_2.d("wocao").a("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_KEY  : " + garbageItems.size());
+                LogBuilder.tag("wocao").debug("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_KEY  : " + garbageItems.size());
                 calcSelectedSize(garbageItems, false);
                 Logger.exi(Logger.acan, "SLL-CleanShortVideoNewsFragment-doHandlerMsg-209-", "扫描时间" + (System.currentTimeMillis() - scanStartTime));
 
                 break;
             case CLEAN_SHORT_VIDEO_DELETE_FINISH_KEY:
-                f.a.a_2.d("wocao").a("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_DELETE_FINISH_KEY  : " + garbageItems.size());
+                LogBuilder.tag("wocao").debug("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_DELETE_FINISH_KEY  : " + garbageItems.size());
                 calcSelectedSize(garbageItems, true);
                 break;
             case CLEAN_SHORT_VIDEO_GET_VIDEO_SIZE_KEY:
@@ -1142,22 +1144,22 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        c.a.a.a.b.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         // Animators must exist before the load starts, because the messages it posts use
         // scanFinishAnimSet and the Lottie views.
         initAnimations();
         startLoadingVideos();
     }
 
-    private void calcSelectedSize(List<b_2> garbage_items, boolean isCleanDone) {
+    private void calcSelectedSize(List<BaseNode> garbage_items, boolean isCleanDone) {
 
         selectedSize = 0;
         // An empty list reports null to CleanResultUtils. Otherwise only head items count toward
         // selectedSize.
         if (garbage_items.size() == 0) {
-            CleanResultUtils.updateResult(null);
+            CleanResultUtils.notifyResult(null);
         } else {
-            for (b_2 item : garbage_items) {
+            for (BaseNode item : garbage_items) {
                 if (!(item instanceof CleanVideoHeadInfo)) {
                     continue;
 
@@ -1191,7 +1193,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      */
     @Override
     public void onPause() {
-        i.b().f("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 
@@ -1213,7 +1215,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 ThreadTaskUtil.executeNormalTask("-CleanShortVideoFragment-onClick-151--", new Runnable() {
                     @Override
                     public void run() {
-                        CleanDataCache.getInstance().setCleanStarted(true);
+                        CleanDataCache.getInstance().setVideoCleaned(true);
                         deleteCheckedFiles();
                         CleanPrefs.getInstance().putLong("clean_short_video_most_garbage", 0L);
                         CleanPrefs.getInstance().putLong("clean_video_total_size", 0L);
@@ -1312,7 +1314,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -20,8 +20,9 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
@@ -45,7 +46,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.I
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.safeApi.SafeThrowException;
 import com.open.umeng.push.UMengAgent;
 
-import f.a.a_2;
+import logging.core.LogBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -120,10 +121,10 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
     /**
      * Static, so these lists are shared by every instance and outlive the fragment. startScan
-     * clears scannedHeadInfos, but selectedItems is only cleared by unticking the all checkbox.
+     * clears both, so a new visit starts from its own scan only.
      */
-    public static ArrayList<com.chad.library.adapter.base.c.c.b_2> scannedHeadInfos = new ArrayList<>();
-    public static ArrayList<com.chad.library.adapter.base.c.c.b_2> selectedItems = new ArrayList<>();
+    public static ArrayList<BaseNode> scannedHeadInfos = new ArrayList<>();
+    public static ArrayList<BaseNode> selectedItems = new ArrayList<>();
 
     private long scanStartTime;
 
@@ -171,7 +172,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
     }
 
     // Groups the scanned videos by their source app into head nodes
-    private void buildFinalList(List<CleanShortVideoInfo> videoList, ArrayList<com.chad.library.adapter.base.c.c.b_2> list) {
+    private void buildFinalList(List<CleanShortVideoInfo> videoList, ArrayList<BaseNode> list) {
         HashMap<String, CleanVideoHeadInfo> headInfoMap = new HashMap<>();
         for (int i = 0; i < videoList.size(); i++) {
             CleanShortVideoInfo shortVideoInfo = videoList.get(i);
@@ -309,7 +310,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             // holds a boxed Long rather than a primitive long.
             intent.putExtra("garbageSize", Long.valueOf(totalScanSize));
         }
-        CleanFlowManager.getInstance().setCurrentType(2);
+        CleanFlowManager.getInstance().setFlowStep(2);
         startActivity(intent);
         // Finishing after startActivity removes this screen, so back does not return to a list of
         // deleted files.
@@ -324,10 +325,10 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
     private void removeSelectedVideos() {
         cleanedVideos.clear();
         for (int i = 0; i < selectedItems.size(); i++) {
-            com.chad.library.adapter.base.c.c.b_2 mutiItem = selectedItems.get(i);
+            BaseNode mutiItem = selectedItems.get(i);
             if (mutiItem instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) mutiItem;
-                Iterator<com.chad.library.adapter.base.c.c.b_2> iterator = headInfo.getChildNode().iterator();
+                Iterator<BaseNode> iterator = headInfo.getChildNode().iterator();
                 if (!headInfo.isChecked()) {
                     while (iterator.hasNext()) {
                         // The cast assumes every child node of a CleanVideoHeadInfo is a
@@ -439,13 +440,13 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                     selectedItems.addAll(scannedHeadInfos);
                 }
                 scanState = STATE_SCANNED;
-                a_2.d("wocao").a("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_KEY  : " + scannedHeadInfos.size());
+                LogBuilder.tag("wocao").debug("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_KEY  : " + scannedHeadInfos.size());
                 calculateSelectedSize(scannedHeadInfos, false);
                 long endTime = System.currentTimeMillis();
                 Logger.exi(Logger.acan, "SLL-CleanShortVideoNewsFragment-doHandlerMsg-209-", "扫描时间" + (endTime - scanStartTime));
                 break;
             case 55:
-                a_2.d("wocao").a("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_DELETE_FINISH_KEY  : " + scannedHeadInfos.size());
+                LogBuilder.tag("wocao").debug("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_DELETE_FINISH_KEY  : " + scannedHeadInfos.size());
                 calculateSelectedSize(scannedHeadInfos, true);
                 break;
             case 77:
@@ -473,6 +474,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             return;
         }
         scannedHeadInfos.clear();
+        selectedItems.clear();
         scanStartTime = System.currentTimeMillis();
         ThreadTaskUtil.executeNormalTask("-CleanShortVideoFragment-getAllShortVideoList-461--", () -> {
             scanShortVideos();
@@ -480,11 +482,11 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void k(@NonNull com.jess.arms.a.a.a_2 component) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent component) {
     }
 
     @Override
-    public View x(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_main_shortvideo_news, container, false);
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(getActivity(), rootView.findViewById(R.id.v_status_bar));
@@ -605,7 +607,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             if (id == R.id.btn_fastclean) {
                 // Clicking with nothing selected only shows a toast; no files are touched.
                 if (selectedItems.size() == 0) {
-                    ToastUtils.r("请选择想要清理的文件");
+                    ToastUtils.showShort("请选择想要清理的文件");
                 } else {
                     UMengAgent.onEvent(CommonApplication.getAppContext(), "sclean_home_click_clean");
                     // Marking the cache as cleaned before deleting makes the next scanShortVideos
@@ -688,7 +690,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
     @Override
     public void onPause() {
-        i.b().f("refreshGarbageData", "clean_cleaninggarbage_refresh");
+        EventBusManager.getInstance().post("refreshGarbageData", "clean_cleaninggarbage_refresh");
         super.onPause();
     }
 
@@ -843,13 +845,13 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
      * Resets selectedSize and sums selectSize over heads that have a child list. An empty list
      * instead reports a null result to CleanResultUtils.
      */
-    private void calculateSelectedSize(List<com.chad.library.adapter.base.c.c.b_2> list, boolean forceResult) {
+    private void calculateSelectedSize(List<BaseNode> list, boolean forceResult) {
         selectedSize = 0;
         int itemCount = list.size();
         if (itemCount == 0) {
             CleanResultUtils.notifyResult(null);
         } else {
-            for (com.chad.library.adapter.base.c.c.b_2 item : list) {
+            for (BaseNode item : list) {
                 if (item instanceof CleanVideoHeadInfo) {
                     CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) item;
                     if (headInfo.getChildNode() != null) {
@@ -867,7 +869,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
      */
     private void showShortVideoInfoData() {
         selectedVideos.clear();
-        for (com.chad.library.adapter.base.c.c.b_2 item : scannedHeadInfos) {
+        for (BaseNode item : scannedHeadInfos) {
             if (item instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) item;
                 if (headInfo.getSubTitle().equals("淘宝")) {

@@ -51,11 +51,11 @@ public class CleanItemStyler {
                     // A highlight sets only the red text color and the small icon. The typeface is
                     // left as it was, so a bold or regular face set earlier by applyDefaultStyle
                     // carries over.
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 }else if(item.getKey().equals("item_wechat_key")){
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 }else{
                     // Every non-highlighted item goes through applyDefaultStyle. That method
                     // changes only some keys, so the speed-memory item is left exactly as it is
@@ -66,11 +66,11 @@ public class CleanItemStyler {
                 // Short video is the first true flag, and sdql is false. The speed-memory item
                 // stays highlighted along with the short-video item.
                 if (item.getKey().equals("item_speed_memory_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 } else if (item.getKey().equals("item_shortvideo_key")) {
                     item.setIconRes(R.drawable.clean_short_video_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -79,12 +79,12 @@ public class CleanItemStyler {
                 // Short video and sdql are true and QQ is false. The sdql item joins the
                 // speed-memory item.
                 if (item.getKey().equals("item_speed_memory_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 } else if (item.getKey().equals("item_sdql_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -94,36 +94,36 @@ public class CleanItemStyler {
                 // WeChat flag. Each later branch in this group moves the second highlight one item
                 // along.
                 if (item.getKey().equals("item_speed_memory_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 } else if (item.getKey().equals("item_qq_key")) {
 
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
                 }
             } else if (!checkedIsWechatClean && checkedIsShortVideo && checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && !checkedIsDustClean) {
                 if (item.getKey().equals("item_speed_memory_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 } else if (item.getKey().equals("item_stuck_optimize_key")) {
 
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
                 }
             } else if (!checkedIsWechatClean && checkedIsShortVideo && checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && !checkedIsApkManager) {
                 if (item.getKey().equals("item_speed_memory_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 } else if (item.getKey().equals("item_dust_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -132,12 +132,12 @@ public class CleanItemStyler {
                 // All flags from short video to dust are true, and APK is true with extra false.
                 // The APK item is the second highlight.
                 if (item.getKey().equals("item_speed_memory_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 } else if (item.getKey().equals("item_apkmanager_key")) {
 
                     item.setIconRes(R.drawable.clean_download_manager_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -147,7 +147,7 @@ public class CleanItemStyler {
                 // The extra-clean flag never has an item of its own; it only decides between this
                 // branch and the previous one.
                 if (item.getKey().equals("item_speed_memory_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_speed_small);
                 } else {
                     applyDefaultStyle(item);
@@ -157,72 +157,72 @@ public class CleanItemStyler {
                 // of the highlighted items. The second one follows the same first-false-flag
                 // pairing as above.
                 if (item.getKey().equals("item_wechat_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
                 } else if (item.getKey().equals("item_shortvideo_key")) {
                     // Short video and sdql are both false here, so the short-video item is the
                     // second highlight.
                     item.setIconRes(R.drawable.clean_short_video_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else {
                     applyDefaultStyle(item);
                 }
             } else if (checkedIsWechatClean && !checkedIsShortVideo && checkedIsSdqlClean && !checkedIsQqClean) {
                 if (item.getKey().equals("item_wechat_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
                 } else if (item.getKey().equals("item_sdql_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
                 }
             } else if (checkedIsWechatClean && !checkedIsShortVideo && checkedIsSdqlClean && checkedIsQqClean && !checkedIsStuckOptimize) {
                 if (item.getKey().equals("item_wechat_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
                 } else if (item.getKey().equals("item_qq_key")) {
 
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
                 }
             } else if (checkedIsWechatClean && !checkedIsShortVideo && checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && !checkedIsDustClean) {
                 if (item.getKey().equals("item_wechat_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
                 } else if (item.getKey().equals("item_stuck_optimize_key")) {
 
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
                 }
             } else if (checkedIsWechatClean && !checkedIsShortVideo && checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && !checkedIsApkManager) {
                 if (item.getKey().equals("item_wechat_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
                 } else if (item.getKey().equals("item_dust_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
                 }
             } else if (checkedIsWechatClean && !checkedIsShortVideo && checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && checkedIsApkManager && !checkedIsExtraClean) {
                 if (item.getKey().equals("item_wechat_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
                 } else if (item.getKey().equals("item_apkmanager_key")) {
 
                     item.setIconRes(R.drawable.clean_download_manager_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -231,7 +231,7 @@ public class CleanItemStyler {
                 // WeChat is true, short video is false, and every flag from sdql to extra is true.
                 // Only the WeChat item keeps a highlight.
                 if (item.getKey().equals("item_wechat_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_wechat_garbage_icon);
                 } else {
                     applyDefaultStyle(item);
@@ -241,12 +241,12 @@ public class CleanItemStyler {
                 // neither the speed-memory nor the WeChat item is ever highlighted; both get the
                 // default treatment.
                 if (item.getKey().equals("item_shortvideo_key")) {
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                     item.setIconRes(R.drawable.clean_short_video_icon);
                 } else if (item.getKey().equals("item_sdql_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -256,11 +256,11 @@ public class CleanItemStyler {
                 // second highlight is the item paired with the next false flag.
                 if (item.getKey().equals("item_shortvideo_key")) {
                     item.setIconRes(R.drawable.clean_short_video_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_qq_key")) {
 
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -268,11 +268,11 @@ public class CleanItemStyler {
             } else if (!checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && !checkedIsDustClean) {
                 if (item.getKey().equals("item_shortvideo_key")) {
                     item.setIconRes(R.drawable.clean_short_video_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_stuck_optimize_key")) {
 
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -280,11 +280,11 @@ public class CleanItemStyler {
             } else if (!checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && !checkedIsApkManager) {
                 if (item.getKey().equals("item_shortvideo_key")) {
                     item.setIconRes(R.drawable.clean_short_video_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_dust_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -292,11 +292,11 @@ public class CleanItemStyler {
             } else if (!checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && checkedIsApkManager && !checkedIsExtraClean) {
                 if (item.getKey().equals("item_shortvideo_key")) {
                     item.setIconRes(R.drawable.clean_short_video_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_apkmanager_key")) {
 
                     item.setIconRes(R.drawable.clean_download_manager_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -305,7 +305,7 @@ public class CleanItemStyler {
                 // Sdql is the only false flag left, so only the short-video item is highlighted.
                 if (item.getKey().equals("item_shortvideo_key")) {
                     item.setIconRes(R.drawable.clean_short_video_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else {
                     applyDefaultStyle(item);
                 }
@@ -314,11 +314,11 @@ public class CleanItemStyler {
                 // of branches.
                 if (item.getKey().equals("item_sdql_clean_key")) {
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_qq_key")) {
 
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -326,11 +326,11 @@ public class CleanItemStyler {
             } else if (checkedIsSdqlClean && !checkedIsQqClean && checkedIsStuckOptimize && !checkedIsDustClean) {
                 if (item.getKey().equals("item_sdql_clean_key")) {
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_stuck_optimize_key")) {
 
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -338,11 +338,11 @@ public class CleanItemStyler {
             } else if (checkedIsSdqlClean && !checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && !checkedIsApkManager) {
                 if (item.getKey().equals("item_sdql_clean_key")) {
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_dust_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -350,11 +350,11 @@ public class CleanItemStyler {
             } else if (checkedIsSdqlClean && !checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && checkedIsApkManager && !checkedIsExtraClean) {
                 if (item.getKey().equals("item_sdql_clean_key")) {
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_apkmanager_key")) {
 
                     item.setIconRes(R.drawable.clean_download_manager_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -363,7 +363,7 @@ public class CleanItemStyler {
                 // QQ is the only false flag left, so only the sdql item is highlighted.
                 if (item.getKey().equals("item_sdql_clean_key")) {
                     item.setIconRes(R.drawable.clean_sqql_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else {
                     applyDefaultStyle(item);
                 }
@@ -372,11 +372,11 @@ public class CleanItemStyler {
                 // this run of branches.
                 if (item.getKey().equals("item_qq_key")) {
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_stuck_optimize_key")) {
 
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -384,11 +384,11 @@ public class CleanItemStyler {
             } else if (checkedIsSdqlClean && checkedIsQqClean && !checkedIsStuckOptimize && checkedIsDustClean && !checkedIsApkManager) {
                 if (item.getKey().equals("item_qq_key")) {
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_dust_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -396,11 +396,11 @@ public class CleanItemStyler {
             } else if (checkedIsSdqlClean && checkedIsQqClean && !checkedIsStuckOptimize && checkedIsDustClean && checkedIsApkManager && !checkedIsExtraClean) {
                 if (item.getKey().equals("item_qq_key")) {
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_apkmanager_key")) {
 
                     item.setIconRes(R.drawable.clean_download_manager_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -409,7 +409,7 @@ public class CleanItemStyler {
                 // Stuck is the only false flag left, so only the QQ item is highlighted.
                 if (item.getKey().equals("item_qq_key")) {
                     item.setIconRes(R.drawable.clean_qq_garbage_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else {
                     applyDefaultStyle(item);
                 }
@@ -418,11 +418,11 @@ public class CleanItemStyler {
                 // of branches.
                 if (item.getKey().equals("item_stuck_optimize_key")) {
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_dust_clean_key")) {
 
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -430,11 +430,11 @@ public class CleanItemStyler {
             } else if (checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && !checkedIsDustClean && checkedIsApkManager && !checkedIsExtraClean) {
                 if (item.getKey().equals("item_stuck_optimize_key")) {
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_apkmanager_key")) {
 
                     item.setIconRes(R.drawable.clean_download_manager_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -443,7 +443,7 @@ public class CleanItemStyler {
                 // Dust is the only false flag left, so only the stuck item is highlighted.
                 if (item.getKey().equals("item_stuck_optimize_key")) {
                     item.setIconRes(R.drawable.clean_stuck_optimize_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else {
                     applyDefaultStyle(item);
                 }
@@ -451,11 +451,11 @@ public class CleanItemStyler {
                 // Only APK and extra are false, so the dust and APK items are highlighted.
                 if (item.getKey().equals("item_dust_clean_key")) {
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else if (item.getKey().equals("item_apkmanager_key")) {
 
                     item.setIconRes(R.drawable.clean_download_manager_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
 
                 } else {
                     applyDefaultStyle(item);
@@ -464,7 +464,7 @@ public class CleanItemStyler {
                 // APK is the only false flag left, so only the dust item is highlighted.
                 if (item.getKey().equals("item_dust_clean_key")) {
                     item.setIconRes(R.drawable.clean_sjcc_icon);
-                    item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_F23F14));
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
                 } else {
                     applyDefaultStyle(item);
                 }
@@ -489,46 +489,46 @@ public class CleanItemStyler {
             // gives regular.
             if (CleanPrefs.getInstance().getLong("clean_video_total_size", 0) > 0) {
                 item.setTypeface(Typeface.DEFAULT_BOLD);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_222222));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_222222));
             } else {
                 item.setTypeface(Typeface.DEFAULT);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_999999));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_999999));
             }
         } else if (item.getKey().equals("item_sdql_clean_key")) {
             // This size is read through PrefsUtil, not CleanPrefs. The sdql item therefore depends
             // on a different preference store than the other items.
             if (PrefsUtil.getInstance().getLong("deep_clean_total_size", 0) > 0) {
                 item.setTypeface(Typeface.DEFAULT_BOLD);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_222222));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_222222));
             } else {
                 item.setTypeface(Typeface.DEFAULT);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_999999));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_999999));
             }
         } else if (item.getKey().equals("item_qq_key")) {
             // Same above-0 rule as the short-video item, applied to the stored QQ size.
             if (CleanPrefs.getInstance().getLong("clean_qq_total_size", 0) > 0) {
                 item.setTypeface(Typeface.DEFAULT_BOLD);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_222222));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_222222));
             } else {
                 item.setTypeface(Typeface.DEFAULT);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_999999));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_999999));
             }
         } else if (item.getKey().equals("item_apkmanager_key")) {
             // Same above-0 rule, applied to the stored APK size.
             if (CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0) > 0) {
                 item.setTypeface(Typeface.DEFAULT_BOLD);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_222222));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_222222));
             } else {
                 item.setTypeface(Typeface.DEFAULT);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_999999));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_999999));
             }
         } else if (item.getKey().equals("clean_wx_total_size")) {
             if (CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0) > 0) {
                 item.setTypeface(Typeface.DEFAULT_BOLD);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_222222));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_222222));
             } else {
                 item.setTypeface(Typeface.DEFAULT);
-                item.setTextColor(CommonApplication.getContext().getResources().getColor(R.color.public_color_999999));
+                item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_999999));
             }
         }
     }

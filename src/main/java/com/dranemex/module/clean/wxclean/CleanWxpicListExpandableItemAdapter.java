@@ -67,7 +67,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
         // 95 dp converted to pixels. Thumbnails are requested at a third of this, e.g. at 3x
         // density 285 px gives 95 px.
         thumbSize = DisplayUtil.dip2px(context, 95.0F);
-        l(R.id.cb_big_app_header_check, R.id.cb_item_check_1, R.id.rl_all_1, R.id.cb_app_check_1
+        addChildClickViewIds(R.id.cb_big_app_header_check, R.id.cb_item_check_1, R.id.rl_all_1, R.id.cb_app_check_1
                 , R.id.cb_item_check_2, R.id.rl_all_2, R.id.cb_app_check_2
                 , R.id.cb_item_check_3, R.id.rl_all_3, R.id.cb_app_check_3
                 , R.id.cb_item_check_4, R.id.rl_all_4, R.id.cb_app_check_4
@@ -166,7 +166,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             helper.getView(R.id.rl_all_1).setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
-                                    ToastUtils.t(wxCleanFileItem.getFile().getAbsolutePath(), 1);
+                                    ToastUtils.showShort(wxCleanFileItem.getFile().getAbsolutePath(), 1);
                                     return false;
                                 }
                             });
@@ -207,7 +207,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             helper.getView(R.id.rl_all_2).setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
-                                    ToastUtils.t(wxCleanFileItem.getFile().getAbsolutePath(), 1);
+                                    ToastUtils.showShort(wxCleanFileItem.getFile().getAbsolutePath(), 1);
                                     return false;
                                 }
                             });
@@ -254,7 +254,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             helper.getView(R.id.rl_all_3).setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
-                                    ToastUtils.t(wxCleanFileItem.getFile().getAbsolutePath(), 1);
+                                    ToastUtils.showShort(wxCleanFileItem.getFile().getAbsolutePath(), 1);
                                     return false;
                                 }
                             });
@@ -300,7 +300,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             helper.getView(R.id.rl_all_4).setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
-                                    ToastUtils.t(wxCleanFileItem.getFile().getAbsolutePath(), 1);
+                                    ToastUtils.showShort(wxCleanFileItem.getFile().getAbsolutePath(), 1);
                                     return false;
                                 }
                             });

@@ -54,6 +54,7 @@ import java.util.Map;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+import logging.core.LogBuilder;
 
 /**
  * Loads and shows one reward or full-screen video ad from GDT, Toutiao, KS or Baidu for an ad
@@ -705,7 +706,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                     new AdConfirmDialog(activity, AdInfoParser.parse(s), downloadConfirmCallBack, new AdConfirmDialog.AdConfirmListener() {
 
                         @Override
-                        public void onPrivacyClick(String url) {
+                        public void openPrivacyPolicy(String url) {
                             // The privacy page is opened on the view's activity, so mRootView must
                             // still be attached when the link is tapped.
                             Intent intent = new Intent(mRootView.getActivity(), SimpleWebActivity.class);
@@ -718,7 +719,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                         }
 
                         @Override
-                        public void onLoadData(String driveName, String javaScript, String adName) {
+                        public void onConfirmData(String driveName, String javaScript, String adName) {
                             LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + driveName);
                         }
                     }).show();
@@ -827,7 +828,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
             @Override
             public void onADExposure() {
                 if (mRootView != null) {
-                    mRootView.n();
+                    mRootView.hideLoading();
                     mRootView.onFullVideoShow();
                 }
                 AdReportUtils.getInstance().reportAdExposure(adControllerInfo, null, null, null);
@@ -894,7 +895,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                     new AdConfirmDialog(activity, AdInfoParser.parse(s), downloadConfirmCallBack, new AdConfirmDialog.AdConfirmListener() {
 
                         @Override
-                        public void onPrivacyClick(String url) {
+                        public void openPrivacyPolicy(String url) {
                             Intent intent = new Intent(mRootView.getActivity(), SimpleWebActivity.class);
                             intent.putExtra("webView", url);
                             intent.putExtra("title", "隐私政策");
@@ -903,7 +904,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                         }
 
                         @Override
-                        public void onLoadData(String driveName, String javaScript, String adName) {
+                        public void onConfirmData(String driveName, String javaScript, String adName) {
                             LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + driveName);
                         }
                     }).show();
@@ -1208,7 +1209,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
             if (!gdtRewardVideoAd.hasShown()) {
                 if (gdtRewardVideoAd.isValid()) {
                     if (mRootView != null) {
-                        mRootView.n();
+                        mRootView.hideLoading();
                     }
                     gdtRewardVideoAd.showAD();
                 } else {
@@ -1302,14 +1303,14 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                         @Override
                         public void onNext(AdControllerInfo adControllerInfo) {
                             if (adControllerInfo != null) {
-                                f.a.a_2.d("MainAd").a("AdRewardPresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
+                                LogBuilder.tag("MainAd").info("AdRewardPresenter  success 后台数据 返回对象 : " + adControllerInfo.getData());
                             }
                             // Only code 200 counts as success. Any other code takes the cache
                             // fallback below.
                             if (null != adControllerInfo && adControllerInfo.getCode() == 200) {
                                 AdControllerInfo cacheAdControllerInfo = AdCacheManager.getInstance().getAdInfo(adCode, false);
                                 if (null != adControllerInfo.getData()) {
-                                    f.a.a_2.d("MainAd").a("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
+                                    LogBuilder.tag("MainAd").debug("InsertPagePresenter  onNext 后台数据 adCode : " + adControllerInfo.getData().toString());
                                     //缓存为空 直接保存
                                     if (cacheAdControllerInfo == null) {
                                         AdCacheManager.getInstance().saveAdInfo(adCode, adControllerInfo);
@@ -1413,7 +1414,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                 if (gdtRewardVideoAd.isValid()) {
                     LogUtils.e("MainAd", "广点通激励视频广告");
                     if (mRootView != null && mRootView.getActivity() != null) {
-                        mRootView.n();
+                        mRootView.hideLoading();
                         gdtRewardVideoAd.showAD();
                         //计数
                         AdCacheManager.getInstance().addShowCount(adSeatCode, advertId);
@@ -1427,7 +1428,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
         } else if (toutiaoFullVideoAd != null) {// 展示头条全屏视频广告
             Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-showVideoAd-203-", "头条全屏视频");
             if (mRootView != null && mRootView.getActivity() != null) {
-                mRootView.n();
+                mRootView.hideLoading();
                 toutiaoFullVideoAd.showFullScreenVideoAd(mRootView.getActivity());
                 // The Toutiao full-screen field is cleared right after showing, so a later call
                 // falls through to the next branch instead of replaying this ad.

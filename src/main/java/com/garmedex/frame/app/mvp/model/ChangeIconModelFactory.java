@@ -1,19 +1,19 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new ChangeIconModel from the provider's current value, and
  * nothing is cached here.
  */
 public final class ChangeIconModelFactory implements Factory<ChangeIconModel> {
-  private final a_2<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public ChangeIconModelFactory(a_2<k> appManagerProvider) {
+  public ChangeIconModelFactory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,14 +22,14 @@ public final class ChangeIconModelFactory implements Factory<ChangeIconModel> {
     return newInstance(appManagerProvider.get());
   }
 
-  public static ChangeIconModelFactory create(a_2<k> appManagerProvider) {
+  public static ChangeIconModelFactory create(Provider<IRepositoryManager> appManagerProvider) {
     return new ChangeIconModelFactory(appManagerProvider);
   }
 
   /**
    * Lets callers build the model directly, without a provider.
    */
-  public static ChangeIconModel newInstance(k appManager) {
+  public static ChangeIconModel newInstance(IRepositoryManager appManager) {
     return new ChangeIconModel(appManager);
   }
 }

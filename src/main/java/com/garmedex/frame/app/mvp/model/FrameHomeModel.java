@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  */
 public class FrameHomeModel extends BaseModel implements FrameHomeModelContract {
 
-    public FrameHomeModel(k repositoryManager) {
+    public FrameHomeModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -26,13 +26,13 @@ public class FrameHomeModel extends BaseModel implements FrameHomeModelContract 
     public Observable<VipInfoList> reportActivation(PayCommentBean payCommentBean) {
         // The body comes from the shared FrameRequestBody, which serializes PayCommentBean and
         // SwitchBean.
-        return mRepositoryManager.a(FrameApiService.class)
+        return mRepositoryManager.obtainRetrofitService(FrameApiService.class)
                 .activatePhone(FrameRequestBody.getInstance().buildRequestBody(payCommentBean));
     }
 
     @Override
     public Observable<GeneralSwitchBean> fetchSwitchConfig(SwitchBean switchBean) {
-        return mRepositoryManager.a(FrameApiService.class)
+        return mRepositoryManager.obtainRetrofitService(FrameApiService.class)
                 .findSwitchConfig(FrameRequestBody.getInstance().buildRequestBody(switchBean));
     }
 }

@@ -1,19 +1,19 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new FrameHomeModel from the provider's current value, and
  * nothing is cached here.
  */
 public final class FrameHomeModelFactory implements Factory<FrameHomeModel> {
-  private final a_2<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public FrameHomeModelFactory(a_2<k> appManagerProvider) {
+  public FrameHomeModelFactory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,14 +22,14 @@ public final class FrameHomeModelFactory implements Factory<FrameHomeModel> {
     return newInstance(appManagerProvider.get());
   }
 
-  public static FrameHomeModelFactory create(a_2<k> appManagerProvider) {
+  public static FrameHomeModelFactory create(Provider<IRepositoryManager> appManagerProvider) {
     return new FrameHomeModelFactory(appManagerProvider);
   }
 
   /**
    * Lets callers build the model directly, without a provider.
    */
-  public static FrameHomeModel newInstance(k appManager) {
+  public static FrameHomeModel newInstance(IRepositoryManager appManager) {
     return new FrameHomeModel(appManager);
   }
 }

@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.garmedex.frame.app.mvp.contract.MyFragmentModelContract;
 
@@ -9,7 +9,7 @@ import com.garmedex.frame.app.mvp.contract.MyFragmentModelContract;
  */
 public class MyFragmentModel extends BaseModel implements MyFragmentModelContract {
 
-    public MyFragmentModel(k repositoryManager) {
+    public MyFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,19 +1,19 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new MyFragmentModel from the provider's current value, and
  * nothing is cached here.
  */
 public final class MyFragmentModelFactory implements Factory<MyFragmentModel> {
-  private final a_2<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public MyFragmentModelFactory(a_2<k> appManagerProvider) {
+  public MyFragmentModelFactory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,14 +22,14 @@ public final class MyFragmentModelFactory implements Factory<MyFragmentModel> {
     return newInstance(appManagerProvider.get());
   }
 
-  public static MyFragmentModelFactory create(a_2<k> appManagerProvider) {
+  public static MyFragmentModelFactory create(Provider<IRepositoryManager> appManagerProvider) {
     return new MyFragmentModelFactory(appManagerProvider);
   }
 
   /**
    * Lets callers build the model directly, without a provider.
    */
-  public static MyFragmentModel newInstance(k appManager) {
+  public static MyFragmentModel newInstance(IRepositoryManager appManager) {
     return new MyFragmentModel(appManager);
   }
 }

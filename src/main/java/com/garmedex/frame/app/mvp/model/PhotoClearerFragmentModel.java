@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.garmedex.frame.app.mvp.contract.PhotoClearerModelContract;
 
@@ -9,7 +9,7 @@ import com.garmedex.frame.app.mvp.contract.PhotoClearerModelContract;
  */
 public class PhotoClearerFragmentModel extends BaseModel implements PhotoClearerModelContract {
 
-    public PhotoClearerFragmentModel(k repositoryManager) {
+    public PhotoClearerFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -1,19 +1,19 @@
 package com.garmedex.frame.app.mvp.model;
 
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new PhotoClearerFragmentModel from the provider's current
  * value, and nothing is cached here.
  */
 public final class PhotoClearerFragmentModelFactory implements Factory<PhotoClearerFragmentModel> {
-  private final a_2<k> appManagerProvider;
+  private final Provider<IRepositoryManager> appManagerProvider;
 
-  public PhotoClearerFragmentModelFactory(a_2<k> appManagerProvider) {
+  public PhotoClearerFragmentModelFactory(Provider<IRepositoryManager> appManagerProvider) {
     this.appManagerProvider = appManagerProvider;
   }
 
@@ -22,14 +22,14 @@ public final class PhotoClearerFragmentModelFactory implements Factory<PhotoClea
     return newInstance(appManagerProvider.get());
   }
 
-  public static PhotoClearerFragmentModelFactory create(a_2<k> appManagerProvider) {
+  public static PhotoClearerFragmentModelFactory create(Provider<IRepositoryManager> appManagerProvider) {
     return new PhotoClearerFragmentModelFactory(appManagerProvider);
   }
 
   /**
    * Lets callers build the model directly, without a provider.
    */
-  public static PhotoClearerFragmentModel newInstance(k appManager) {
+  public static PhotoClearerFragmentModel newInstance(IRepositoryManager appManager) {
     return new PhotoClearerFragmentModel(appManager);
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.jess.arms.base.DefaultAdapter;
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.R;
@@ -26,10 +26,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public class ChangeIconPresenter extends BasePresenter<ChangeIconModelContract, ChangeIconViewContract> {
     RxErrorHandler errorHandler;
-    ChangeIconAdapter adapter;
-    List<ChangeIconBean> iconList;
+    public ChangeIconAdapter adapter;
+    public List<ChangeIconBean> iconList;
     Application application;
-    g appManager;
+    AppManager appManager;
 
     public ChangeIconPresenter(ChangeIconModelContract model, ChangeIconViewContract rootView) {
         super(model, rootView);
@@ -116,9 +116,9 @@ public class ChangeIconPresenter extends BasePresenter<ChangeIconModelContract, 
         buildIconList();
         // Tap handler. It clears every entry so only the tapped position stays selected, then
         // redraws the whole list.
-        adapter.k(new DefaultAdapter.a_2() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(@NonNull View view, int viewType, @NonNull Object data, int position) {
+            public void onItemClick(@NonNull View view, int viewType, @NonNull Object data, int position) {
                 // An out-of-range position leaves the selection unchanged, but the view is still
                 // told and the list is still redrawn.
                 if (iconList != null && iconList.size() > position) {

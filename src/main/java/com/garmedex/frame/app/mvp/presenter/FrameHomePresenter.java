@@ -3,8 +3,9 @@ package com.garmedex.frame.app.mvp.presenter;
 import android.app.Application;
 import android.content.Context;
 
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
@@ -16,7 +17,7 @@ import com.garmedex.frame.app.mvp.contract.FrameHomeView;
 import com.dranemex.mgpay.callback.VipInfoCallback;
 import com.dranemex.mgpay.payment.PayConfigController;
 
-import f.a.a_2;
+import logging.core.LogBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, FrameHomeView> {
     RxErrorHandler errorHandler;
     Application application;
-    g appManager;
+    AppManager appManager;
 
     public FrameHomePresenter(FrameHomeModelContract model, FrameHomeView rootView) {
         super(model, rootView);
@@ -52,7 +53,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                 .doOnSubscribe(disposable -> showSwitchLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.g.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<GeneralSwitchBean>(RxErrorHandler
                         .builder()
                         .with(mRootView.getActivity())
@@ -61,7 +62,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                             public void handleResponseError(Context context, Throwable t) {
                                 // Errors end here once retries run out, and this is the only place
                                 // loading clears on failure.
-                                a_2.d("frame12").f("=getSwitch22 ===err==" + t.getMessage());
+                                LogBuilder.tag("frame12").error("=getSwitch22 ===err==" + t.getMessage());
                                 mRootView.hideLoading();
                             }
                         })
@@ -82,7 +83,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                                     PrefsUtil.getInstance().putBoolean("open_gdt_adfilter_ad", "1".equals(info.getStatus()));
                                 }
                             }
-                            mRootView.onSwitchConfigLoaded(switchBean);
+                            mRootView.onGeneralSwitchChanged(switchBean);
                         }
                         // Runs for every response, successful or not.
                         mRootView.hideLoading();
@@ -111,7 +112,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                     .doOnSubscribe(disposable -> showActivationLoading(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(com.jess.arms.c.g.b(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<VipInfoList>(RxErrorHandler
                             .builder()
                             .with(mRootView.getActivity())
@@ -119,7 +120,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                                 @Override
                                 public void handleResponseError(Context context, Throwable t) {
                                     mRootView.hideLoading();
-                                    a_2.d("frame12").f("=reportActivation ===err==" + t.getMessage());
+                                    LogBuilder.tag("frame12").error("=reportActivation ===err==" + t.getMessage());
                                 }
                             })
                             .build()) {
@@ -128,7 +129,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
                             // "key_reportActivation" becomes true only on a "200" response. Other
                             // responses and errors leave it as it was.
                             if (vipInfoList.getCode().equals("200")) {
-                                a_2.d("frame123").f("=reportActivation ===200==");
+                                LogBuilder.tag("frame123").info("=reportActivation ===200==");
                                 PrefsUtil.getInstance().putBoolean("key_reportActivation", true);
                             }
                             mRootView.hideLoading();
@@ -150,13 +151,13 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
         PayConfigController.getInstance().requestPicRecoveryVip(mRootView.getActivity(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                a_2.d("mgpay").b("=FrameHomePresenter===requestRecoveryVipMessage==err==");
+                LogBuilder.tag("mgpay").error("=FrameHomePresenter===requestRecoveryVipMessage==err==");
                 mRootView.hideLoading();
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
-                a_2.d("mgpay").a("==FrameHomePresenter==requestRecoveryVipMessage==success==");
+                LogBuilder.tag("mgpay").info("==FrameHomePresenter==requestRecoveryVipMessage==success==");
                 if (vipInfoList != null && vipInfoList.getCode().equals("200")) {
                     mRootView.updateVipData(vipInfoList.getData());
                 }
@@ -171,13 +172,13 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
         PayConfigController.getInstance().requestPicRepairVip(mRootView.getActivity(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                a_2.d("mgpay").b("=FrameHomePresenter=requestRepairVipMessage==err==");
+                LogBuilder.tag("mgpay").error("=FrameHomePresenter=requestRepairVipMessage==err==");
                 mRootView.hideLoading();
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
-                a_2.d("mgpay").a("=FrameHomePresenter=requestRepairVipMessage==success==");
+                LogBuilder.tag("mgpay").info("=FrameHomePresenter=requestRepairVipMessage==success==");
                 if (vipInfoList!=null && vipInfoList.getCode().equals("200")){//修复成功
                     mRootView.updateVipData(vipInfoList.getData());
                 }

@@ -2,7 +2,7 @@ package com.garmedex.frame.app.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.integration.g;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
@@ -13,7 +13,7 @@ import com.garmedex.frame.app.mvp.contract.MyFragmentViewContract;
 import com.dranemex.mgpay.callback.VipInfoCallback;
 import com.dranemex.mgpay.payment.PayConfigController;
 
-import f.a.a_2;
+import logging.core.LogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, MyFragmentViewContract> {
     RxErrorHandler errorHandler;
     Application application;
-    g appManager;
+    AppManager appManager;
     List<SwitchBean.SwitchBeanInfo> switchInfos = new ArrayList<>();
     List<GeneralSwitchBean.GeneralSwitchBeanInfo> generalSwitchInfos = new ArrayList<>();
 
@@ -42,13 +42,13 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, 
         PayConfigController.getInstance().requestPicRecoveryVip(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                a_2.d("mgpay").b("=myfragment=requestRecoveryVipMessage==err==");
+                LogBuilder.tag("mgpay").error("=myfragment=requestRecoveryVipMessage==err==");
                 mRootView.hideLoading();
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
-                a_2.d("mgpay").a("=myfragment=requestRecoveryVipMessage==success==");
+                LogBuilder.tag("mgpay").info("=myfragment=requestRecoveryVipMessage==success==");
                 if (vipInfoList!=null && vipInfoList.getCode().equals("200")){
                     mRootView.updateVipData(vipInfoList.getData());
                 }
@@ -63,13 +63,13 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, 
         PayConfigController.getInstance().requestPicRepairVip(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
-                a_2.d("mgpay").b("=myfragment=requestRepairVipMessage==err==");
+                LogBuilder.tag("mgpay").error("=myfragment=requestRepairVipMessage==err==");
                 mRootView.hideLoading();
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
-                a_2.d("mgpay").a("=myfragment=requestRepairVipMessage==success==");
+                LogBuilder.tag("mgpay").info("=myfragment=requestRepairVipMessage==success==");
                 if (vipInfoList!=null && vipInfoList.getCode().equals("200")){
                     mRootView.updateVipData(vipInfoList.getData());
                 }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.garmedex.armscomponent.commonsdk.core.InterstitialToHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 
@@ -36,8 +36,8 @@ public class VipFreeService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Paired with i.b().h(this) in onDestroy; keep the two calls together.
-        i.b().g(this);
+        // Paired with EventBusManager.getInstance().unregister(this) in onDestroy; keep the two calls together.
+        EventBusManager.getInstance().register(this);
         this.running = true;
 
     }
@@ -46,7 +46,7 @@ public class VipFreeService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
         this.running = false;
 
     }
@@ -98,6 +98,6 @@ public class VipFreeService extends IntentService {
     }
 
     private void postFreeVipMessage(){
-        i.b().f(new InterstitialToHomeEvent(1), "free_vip_message");
+        EventBusManager.getInstance().post(new InterstitialToHomeEvent(1), "free_vip_message");
     }
 }

@@ -11,7 +11,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoLi
 import com.garmedex.armscomponent.commonservice.ad.config.AdPlace;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipInfo;
 import com.garmedex.armscomponent.commonservice.vip.service.RepairVipInfoService;
-import f.a.a_2;
+import logging.core.LogBuilder;
 
 @Route(path = "/vip/service/RepairVipInfoService", name = "高清会员信息服务")
 public class RepairVipInfoServiceImpl implements RepairVipInfoService {
@@ -57,14 +57,14 @@ public class RepairVipInfoServiceImpl implements RepairVipInfoService {
                 }else{
                     PrefsUtil.getInstance().putInt(AdPlace.KEY_AD_APPEAR_TYPE, 0);
                 }
-                a_2.d("VipAd").a("RepairVipInfoServiceImpl  isAdVip  !!!当前属于会员非签约状态!!! : ");
+                LogBuilder.tag("VipAd").debug("RepairVipInfoServiceImpl  isAdVip  !!!当前属于会员非签约状态!!! : ");
                 return is;
             } else{
-                a_2.d("VipAd").a("RepairVipInfoServiceImpl  isAdVip  ##当前属于会员签约状态### : ");
+                LogBuilder.tag("VipAd").debug("RepairVipInfoServiceImpl  isAdVip  ##当前属于会员签约状态### : ");
                 return is;
             }
         }else {
-            a_2.d("VipAd").a("VipInfoServiceImpl  isAdVip 当前非会员状态  : ");
+            LogBuilder.tag("VipAd").debug("VipInfoServiceImpl  isAdVip 当前非会员状态  : ");
             return true;
 
         }

@@ -18,9 +18,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
-import com.dranemex.module.vip.contract.view.EasypaySigningView;
+import com.dranemex.module.vip.core.contract.EasypaySigningView;
 import com.dranemex.module.vip.di.component.DaggerVipComponent;
 import com.dranemex.module.vip.mvp.presenter.EasypaySigningPresenter;
 import com.garmedex.armscomponent.commonres.utils.LottieUtils;
@@ -68,8 +68,8 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        // Runs before the layout id is returned. It is paired with the h(this) call in onDestroy.
-        i.b().g(this);
+        // Runs before the layout id is returned. It is paired with the unregister(this) call in onDestroy.
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_signing_dialog;
     }
 
@@ -156,7 +156,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
 
@@ -198,7 +198,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
 
         //发消息
 
-        i.b().f(new InterstitialToHomeEvent(1), "safebox_vip_success_message");
+        EventBusManager.getInstance().post(new InterstitialToHomeEvent(1), "safebox_vip_success_message");
 
         /**
          *判断是够已经vip
@@ -220,7 +220,7 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
 
         }else{
 
-            ToastUtils.r("订单可能存在延迟，将在后台持续确认");
+            ToastUtils.showShort("订单可能存在延迟，将在后台持续确认");
 
         }
         // Reached from both branches, so the dialog always closes once data arrives.

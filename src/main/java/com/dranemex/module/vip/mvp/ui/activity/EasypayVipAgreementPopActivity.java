@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.core.InterstitialToHomeEvent;
 
@@ -39,8 +39,8 @@ public class EasypayVipAgreementPopActivity extends BaseActivity implements View
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        // Paired with the h(this) call in onDestroy.
-        i.b().g(this);
+        // Paired with the unregister(this) call in onDestroy.
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vipagreement_dialog;
     }
 
@@ -74,7 +74,7 @@ public class EasypayVipAgreementPopActivity extends BaseActivity implements View
                 break;
             case R.id.easypay_vip_tv_confirm:
                 // The event is posted before finish(), while the dialog still exists.
-                i.b().f(new InterstitialToHomeEvent(1), "vip_vipagreementpop_ok");
+                EventBusManager.getInstance().post(new InterstitialToHomeEvent(1), "vip_vipagreementpop_ok");
                 finish();
                 break;
         }
@@ -85,7 +85,7 @@ public class EasypayVipAgreementPopActivity extends BaseActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
 }

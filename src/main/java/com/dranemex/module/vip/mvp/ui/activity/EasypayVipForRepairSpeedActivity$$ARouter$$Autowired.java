@@ -13,6 +13,6 @@ public class EasypayVipForRepairSpeedActivity$$ARouter$$Autowired implements ISy
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EasypayVipForRepairSpeedActivity substitute = (EasypayVipForRepairSpeedActivity)target;
-    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService)ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
+    substitute.generalSwitchService = (com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService)ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
   }
 }

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.mgpay.callback.PayCallback;
 import com.dranemex.mgpay.callback.VipTypeCallback;
 import com.dranemex.mgpay.payment.PayConfigController;
@@ -33,9 +33,9 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommen
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
 
-import f.a.a_2;
+import logging.core.LogBuilder;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vip_for_repair_speed_activity;
     }
 
@@ -189,7 +189,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
 
         if(vipTypeList != null && vipTypeList.getData() != null){
             VipTypeList.VipTypeListBean bean = vipTypeList.getData().get(0);
-            a_2.d("mgtag").a("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
+            LogBuilder.tag("mgtag").info("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
             PayCommentBean commentBean = new PayCommentBean();
             HttpCommonDataUtil.getHttpCommentBean(commentBean);
             commentBean.setProductType(bean.getProductType());
@@ -213,7 +213,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
             PayConfigController.getInstance().requestVipPackages(this, commentBean, new VipTypeCallback() {
                 @Override
                 public void updateSuccess(List<VipTypeList.VipTypeListBean> data) {
-                    a_2.d("mgtag").a("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
+                    LogBuilder.tag("mgtag").info("SubmitStatusActivity requestVipPackageInfo updateSuccess   : ");
                     if(data != null && data.size() > 0){
                         VipTypeList.VipTypeListBean bean = data.get(0);
                         PayCommentBean commentBean = new PayCommentBean();
@@ -233,7 +233,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
 
                 @Override
                 public void updateFail() {
-                    a_2.d("mgtag").a("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
+                    LogBuilder.tag("mgtag").error("SubmitStatusActivity requestVipPackageInfo updateFail   : ");
                 }
             });
 
@@ -255,17 +255,17 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
         PayConfigController.getInstance().requestPayConfig(this, "FUNCTION_HD_ACCLERATE_SPEED_MIN", "REPAIR_PIC_ACCELERATE_SPEED_MIN_FUNC", "0", 3, "submitActivity", payCommentBean, new PayCallback() {
             @Override
             public void cancel() {
-                a_2.d("mgpay").a("SubmitStatusActivity  cancel   : ");
+                LogBuilder.tag("mgpay").error("SubmitStatusActivity  cancel   : ");
 
             }
 
             @Override
             public void success(PayList.PayListBean data) {
-                a_2.d("mgpay").a("SubmitStatusActivity  success   : ");
+                LogBuilder.tag("mgpay").info("SubmitStatusActivity  success   : ");
 
 
                 //发消息
-                i.b().f(new RepairEvent(RepairEvent.TYPE_SUCCESS), "repair_vip_success_message");
+                EventBusManager.getInstance().post(new RepairEvent(RepairEvent.TYPE_SUCCESS), "repair_vip_success_message");
 
 
                 finish();
@@ -274,7 +274,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
 
             @Override
             public void failed(int status, @Nullable String msg) {
-                a_2.d("mgpay").a("SubmitStatusActivity  failed   : ");
+                LogBuilder.tag("mgpay").error("SubmitStatusActivity  failed   : ");
 
             }
         });
@@ -288,7 +288,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
 
@@ -375,7 +375,7 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
                 zfbPayLayout.setVisibility(View.VISIBLE);
                 // Only the exact string "2,1" preselects zfb, and only when the Alipay app is
                 // installed. "2,1,3" falls back to wx.
-                if(payTypeStr.equals("2,1") && AppUtils.isAppInstalled(CommonApplication.a(), "com.eg.android.AlipayGphone") ){
+                if(payTypeStr.equals("2,1") && AppUtils.isAppInstalled(CommonApplication.getAppContext(), "com.eg.android.AlipayGphone") ){
                     payType = "2";
                     zfbSelectIcon.setImageResource(R.drawable.vip_garbage_checkbox_checked);
                     wxSelectIcon.setImageResource(R.drawable.vip_checkbox_unchecked);

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
 
 public class EasypayVipForRepairSuccessActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

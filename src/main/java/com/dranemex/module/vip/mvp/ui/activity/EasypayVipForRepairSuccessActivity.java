@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.core.RepairEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
@@ -25,10 +25,11 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
 import com.garmedex.armscomponent.commonservice.picrepair.service.PicRepairCreateTaskService;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
+import logging.core.LogBuilder;
 
 /**
  * Success screen shown after a VIP purchase made from the picture-repair flow. Every way of
@@ -66,8 +67,8 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        // Paired with i.b().h(this) in onDestroy; keep the two calls matched.
-        i.b().g(this);
+        // Paired with EventBusManager.getInstance().unregister(this) in onDestroy; keep the two calls matched.
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vip_for_repair_succsee_activity;
     }
 
@@ -78,7 +79,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
         // the null check there skips task creation.
         ARouter.getInstance().inject(this);
         // Posted under the same tag that onVipSuccessEvent subscribes to.
-        i.b().f(new RepairEvent(RepairEvent.TYPE_VIP_SUCCESS), "repair_vip_success_message");
+        EventBusManager.getInstance().post(new RepairEvent(RepairEvent.TYPE_VIP_SUCCESS), "repair_vip_success_message");
         topCloseLayout = (LinearLayout) findViewById(R.id.easypay_vip_success_top_close_linearLayout);
         confirmButton = (Button) findViewById(R.id.easypay_vip_success_button);
         botMsg = (TextView) findViewById(R.id.easypay_vip_success_bot_msg);
@@ -134,7 +135,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
 
     // Creates the pending repair task when the purchase was started from an unpaid repair flow
     private void jumpToVipTask(){
-        f.a.a_2.d(Logger.zhp).a("jumpToVipTask----");
+        LogBuilder.tag(Logger.zhp).debug("jumpToVipTask----");
 
         // && binds tighter than ||, so each clause is its own empty check plus match. Any one of
         // the three matches is enough.
@@ -143,11 +144,11 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
                 !TextUtils.isEmpty(pageScene) && pageScene.equals("PAGE_TRIAL_RETENTION_POPUP")){
             String pictureRepairTyep = PrefsUtil.getInstance().getString("KEY_REPAIRTYPE_PICPAIR_UPLOAD_DATA");
             String pictureRepairImg = PrefsUtil.getInstance().getString("KEY_PHOTOURL_PICPAIR_UPLOAD_DATA");
-            f.a.a_2.d(Logger.zhp).a("createUploadImageRepairTask----");
+            LogBuilder.tag(Logger.zhp).debug("createUploadImageRepairTask----");
             // Both the repair type and the image saved in prefs are required. If either is empty,
             // nothing is created and the gap is only logged.
             if (TextUtils.isEmpty(pictureRepairTyep) || TextUtils.isEmpty(pictureRepairImg)){
-                f.a.a_2.d(Logger.zhp).a("任务数据不完整");
+                LogBuilder.tag(Logger.zhp).error("任务数据不完整");
             }else {
                 if (picRepairTaskService != null) {
                     // The callback keeps a reference to this activity, which finishes right after
@@ -161,7 +162,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

@@ -16,13 +16,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.core.InterstitialToHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.immersionBar.ImmersionBar;
-import com.garmedex.armscomponent.commonservice.vip.service.GeneralSwitchService;
+import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
 
 /**
  * General VIP success screen. Unlike the repair variant, closing it only finishes the activity.
@@ -53,7 +53,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.easypay_vip_succsee_activity;
     }
 
@@ -80,7 +80,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
     public void initData(@Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         // Posted under the "safebox_vip_success_message" tag as soon as the screen opens.
-        i.b().f(new InterstitialToHomeEvent(1), "safebox_vip_success_message");
+        EventBusManager.getInstance().post(new InterstitialToHomeEvent(1), "safebox_vip_success_message");
         topCloseLayout = (LinearLayout) findViewById(R.id.easypay_vip_success_top_close_linearLayout);
         confirmButton = (Button) findViewById(R.id.easypay_vip_success_button);
         botMsg = (TextView) findViewById(R.id.easypay_vip_success_bot_msg);
@@ -136,7 +136,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override

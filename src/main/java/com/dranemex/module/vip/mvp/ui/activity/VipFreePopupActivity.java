@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.EventBusManager;
 import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
@@ -37,7 +37,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        i.b().g(this);
+        EventBusManager.getInstance().register(this);
         return R.layout.vip_free_dialog;
     }
 
@@ -65,7 +65,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        i.b().h(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
                    .withBoolean("showVideoAds", false)
                    .withString("pageScene", "FUNCTIONINFOTYPE_PREFERETIA")
                    .withString("pageStyle","coupon")
-                   .navigation(CommonApplication.getContext());
+                   .navigation(CommonApplication.getAppContext());
            finish();
        }
     }

@@ -5,7 +5,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.Logger;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.SwitchBean;
 
-import f.a.a_2;
+import logging.core.LogBuilder;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -42,10 +42,10 @@ public class FrameRequestBody {
         String requestRawJson = null;
         if (object instanceof PayCommentBean) {
             requestRawJson = JsonUtils.toJson((PayCommentBean) object);
-            a_2.d(Logger.acan).a("FrameRequestBody  getRequestBody PayCommentBean  json : " + requestRawJson);
+            LogBuilder.tag(Logger.acan).debug("FrameRequestBody  getRequestBody PayCommentBean  json : " + requestRawJson);
         } else if (object instanceof SwitchBean) {
             requestRawJson = JsonUtils.toJson((SwitchBean) object);
-            a_2.d(Logger.acan).a("FrameRequestBody  getRequestBody SwitchBean  json : " + requestRawJson);
+            LogBuilder.tag(Logger.acan).debug("FrameRequestBody  getRequestBody SwitchBean  json : " + requestRawJson);
         }
         requestBody = RequestBody.create(JSON, requestRawJson);
         return requestBody;

@@ -48,7 +48,7 @@ import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwi
 import com.garmedex.armscomponent.commonservice.generalswitch.bean.GeneralSwitchBean;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.di.component.FrameHomeComponentBuilder;
-import com.garmedex.frame.app.contract.home.FrameHomeView;
+import com.garmedex.frame.app.mvp.contract.FrameHomeView;
 import com.garmedex.frame.app.util.HomeSwitchProvider;
 import com.garmedex.frame.app.mvp.presenter.FrameHomePresenter;
 import com.garmedex.frame.app.mvp.ui.adapter.HomeFragmentPagerAdapter;
@@ -65,6 +65,7 @@ import java.util.TimerTask;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
+import logging.core.LogBuilder;
 
 @Route(path = "/frame/FrameHomeActivity")
 public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implements FrameHomeView,View.OnClickListener{
@@ -404,7 +405,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         timerReportActive.schedule(new TimerTask() {
             @Override
             public void run() {
-                f.a.a_2.d("hbq123").f("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+                LogBuilder.tag("hbq123").info("=KEY_REPORTACTIVATIONr==" + PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
                 //当前请求次数
                 int reportActivationNum = PrefsUtil.getInstance().getInt("key_reportActivation_num", 0);
                 // The counter lives in preferences, so the cap of 2 spans launches. For example,
@@ -413,7 +414,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                 // most 3 reports.
                 if (reportActivationNum < 2) {
                     if (!PrefsUtil.getInstance().getBoolean("key_reportActivation", false)) {
-                        f.a.a_2.d("hbq123").f("false");
+                        LogBuilder.tag("hbq123").info("false");
                         // The counter is incremented and stored before the request, so a failed
                         // request still uses up an attempt.
                         PrefsUtil.getInstance().putInt("key_reportActivation_num", ++reportActivationNum);
@@ -423,12 +424,12 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                             mPresenter.reportActivation(commentBean);
                         }
                     } else {
-                        f.a.a_2.d("hbq123").f("true");
+                        LogBuilder.tag("hbq123").info("true");
                         // Cancelling from inside the task stops all further ticks.
                         timerReportActive.cancel();
                     }
                 } else {
-                    f.a.a_2.d("hbq123").f("KEY_REPORTACTIVATION_NUM >= 2");
+                    LogBuilder.tag("hbq123").info("KEY_REPORTACTIVATION_NUM >= 2");
                     timerReportActive.cancel();
                 }
             }
@@ -618,7 +619,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_vip_show");
                     } else if ("2".equals(VIP_TYPE)) {
                         //会员过期
-                        ToastUtils.r("会员已过期，无法享受会员权益");
+                        ToastUtils.showShort("会员已过期，无法享受会员权益");
                         UMengAgent.onEvent(CommonApplication.getAppContext(), "home_show");
                     } else {
                         //非会员
@@ -634,12 +635,12 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
 
     @Override
     public void showLoading() {
-        com.jess.arms.mvp.c_2.e(this);
+        FrameHomeView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        FrameHomeView.super.hideLoading();
     }
 
 
@@ -720,19 +721,19 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     @Override
     public void onStart() {
         super.onStart();
-        f.a.a_2.d("hbq5").f("FrameHomeActivity-onStart");
+        LogBuilder.tag("hbq5").info("FrameHomeActivity-onStart");
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.a.a_2.d("hbq5").f("FrameHomeActivity-onCreate");
+        LogBuilder.tag("hbq5").info("FrameHomeActivity-onCreate");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        f.a.a_2.d("hbq5").f("FrameHomeActivity-onStop");
+        LogBuilder.tag("hbq5").info("FrameHomeActivity-onStop");
     }
 
     @Override
@@ -748,7 +749,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             timerGotoVip.cancel();
         }
         super.onDestroy();
-        f.a.a_2.d("hbq5").f("FrameHomeActivity-onDestroy");
+        LogBuilder.tag("hbq5").info("FrameHomeActivity-onDestroy");
     }
 
     /**

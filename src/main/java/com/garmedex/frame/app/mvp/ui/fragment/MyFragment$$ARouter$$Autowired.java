@@ -1,6 +1,6 @@
 package com.garmedex.frame.app.mvp.ui.fragment;
 
-import c.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -15,13 +15,13 @@ public class MyFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyFragment substitute = (MyFragment)target;
-    substitute.repairVipInfoService = (RepairVipInfoService) a_2.c().a("/vip/service/RepairVipInfoService").navigation();
+    substitute.repairVipInfoService = (RepairVipInfoService) ARouter.getInstance().build("/vip/service/RepairVipInfoService").navigation();
 
-    substitute.vipInfoService = (VipInfoService) a_2.c().a("/vip/service/VipInfoService").navigation();
+    substitute.vipInfoService = (VipInfoService) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
 
-    substitute.generalSwitchService = (GeneralSwitchService) a_2.c().a("/vip/service/GeneralSwitchService").navigation();
+    substitute.generalSwitchService = (GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
 
   }
 }

@@ -33,6 +33,7 @@ import com.seldeno.adlibrary.callback.SelfAdCallback;
 import com.seldeno.adlibrary.utils.SelfAdHelper;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.garmedex.armscomponent.commonres.helper.ButtonEffectHelper;
@@ -53,7 +54,7 @@ import com.garmedex.armscomponent.commonservice.vip.service.RepairVipInfoService
 import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.di.component.DaggerMyFragmentComponent;
-import com.garmedex.frame.app.contract.view.MyFragmentViewContract;
+import com.garmedex.frame.app.mvp.contract.MyFragmentViewContract;
 import com.garmedex.frame.app.mvp.presenter.MyFragmentPresenter;
 import com.garmedex.frame.app.mvp.ui.activity.FrameAboutActivity;
 import com.garmedex.frame.app.mvp.ui.activity.FrameSettingActivity;
@@ -68,6 +69,7 @@ import java.util.Map;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
+import logging.core.LogBuilder;
 
 /**
  * 我的
@@ -255,10 +257,10 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             // Product type "2" is sent only with the repair call; the other path sends no product
             // type.
             payCommentBean.setProductType("2");
-            d.repairVip(payCommentBean);
+            mPresenter.repairVip(payCommentBean);
         }
         else{
-            d.recoverVip(payCommentBean);
+            mPresenter.recoverVip(payCommentBean);
         }
 
     }
@@ -414,7 +416,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             if (AppUtils.isFastClick()) {
                 return;
             }
-            f.a.a_2.d("hbq").f("click vip");
+            LogBuilder.tag("hbq").info("click vip");
             String url = CommonApplication.getAppContext().getString(R.string.mobile_vip_agreement_url);
             Intent webIntent = new Intent(getContext(), SimpleWebActivity.class);
             webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -438,13 +440,13 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             if (AppUtils.isFastClick()) {
                 return;
             }
-            f.a.a_2.d("hbq").f("click about");
+            LogBuilder.tag("hbq").info("click about");
             startActivity(new Intent(getActivity(), FrameAboutActivity.class));
         } else if (i == R.id.frame_my_setting) {//设置
             if (AppUtils.isFastClick()) {
                 return;
             }
-            f.a.a_2.d("hbq").f("click setting");
+            LogBuilder.tag("hbq").info("click setting");
             startActivity(new Intent(getActivity(), FrameSettingActivity.class));
         } else if (i == R.id.frame_my_complaint) {//投诉建议
             if (AppUtils.isFastClick()) {
@@ -472,7 +474,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             // shown.
             if (NetWorkUtils.hasNetWork()) {
                 if(AppUtils.isRepairVipSelect()){
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayVipForRepairActivity")
+                    ARouter.getInstance().build("/vip/EasypayVipForRepairActivity")
                             .withString("uMengStr","My")
                             .withString("pageFunction", "FUNCTION_GRZX")
                             .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_LJKT")
@@ -484,7 +486,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
 
                 }
                 else{
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayVipSecondMessageActivity")
+                    ARouter.getInstance().build("/vip/EasypayVipSecondMessageActivity")
                             .withString("uMengStr","My")
                             .withString("pageFunction", "FUNCTION_GRZX")
                             .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_LJKT")
@@ -497,7 +499,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             .navigation(v.getContext());
                 }
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (i == R.id.frame_vip_frameLayout) {// vip
             if (AppUtils.isFastClick()) {
@@ -506,7 +508,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             // Same targets and extras as the pay button, except pageScene is HYTQ instead of LJKT.
             if (NetWorkUtils.hasNetWork()) {
                 if(AppUtils.isRepairVipSelect()){
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayVipForRepairActivity")
+                    ARouter.getInstance().build("/vip/EasypayVipForRepairActivity")
                             .withString("uMengStr","My")
                             .withString("pageFunction", "FUNCTION_GRZX")
                             .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_HYTQ")
@@ -517,7 +519,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             .navigation(getActivity());
                 }
                 else{
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayVipSecondMessageActivity")
+                    ARouter.getInstance().build("/vip/EasypayVipSecondMessageActivity")
                             .withString("uMengStr","My")
                             .withString("pageFunction", "FUNCTION_GRZX")
                             .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_HYTQ")
@@ -528,7 +530,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             .navigation(v.getContext());
                 }
             } else {
-                ToastUtils.r("网络连接失败,请连接网络!");
+                ToastUtils.showShort("网络连接失败,请连接网络!");
             }
         } else if (i == R.id.frame_my_onlineservice) {//在线客服
             if (AppUtils.isFastClick()) {
@@ -538,19 +540,19 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             // Non-members are sent to the payment page instead.
             if (vipUser) {
                 if(AppUtils.isRepairVipSelect()){
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayWxCustomServiceActivity")
+                    ARouter.getInstance().build("/vip/EasypayWxCustomServiceActivity")
                             .withInt("type",2)
                             .navigation(getActivity());
                 }
                 else{
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayWxCustomServiceActivity")
+                    ARouter.getInstance().build("/vip/EasypayWxCustomServiceActivity")
                             .withInt("type", 1)
                             .navigation(getActivity());
                 }
 
             } else {
                 if(AppUtils.isRepairVipSelect()){
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayVipForRepairActivity")
+                    ARouter.getInstance().build("/vip/EasypayVipForRepairActivity")
                             .withString("uMengStr","My")
                             .withString("pageFunction", "FUNCTION_GRZX")
                             .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_LJKT")
@@ -561,7 +563,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             .navigation(getActivity());
                 }
                 else{
-                    c.a.a.a.b.a_2.c().a("/vip/EasypayVipSecondMessageActivity")
+                    ARouter.getInstance().build("/vip/EasypayVipSecondMessageActivity")
                             .withString("uMengStr","My")
                             .withString("pageFunction", "FUNCTION_GRZX")
                             .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_LJKT")
@@ -589,10 +591,10 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                 return;
             }
             requestPayComment(true);
-            ToastUtils.r("正在获取会员信息");
+            ToastUtils.showShort("正在获取会员信息");
 
         } else if (i == R.id.frame_isvip_linearLayout) {
-            ToastUtils.r("请前往首页使用功能");
+            ToastUtils.showShort("请前往首页使用功能");
         } else if (i == R.id.public_freepopup_top_close) {//关闭限时优惠
             // Closing the offer and opening it both write 0 to the same key.
             topFreeLayout.setVisibility(View.GONE);
@@ -601,7 +603,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
 
         } else if (i == R.id.public_freepopup_main_linearLayout) {//唤起限时优惠
             PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", 0L);
-            c.a.a.a.b.a_2.c().a("/vip/EasypayPreferentialActivity")
+            ARouter.getInstance().build("/vip/EasypayPreferentialActivity")
                     .withString("uMengStr","coupon")
                     .withString("pageFunction", "FUNCTION_PREFERETIA_MESSAGE")
                     .withString("toType", "vip_pop_comefrom_coupon_popup")
@@ -715,7 +717,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
      * methods use these fields, so they depend on this having run.
      */
     @Override
-    public View x(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
 
         toolbarTitle = (TextView) view.findViewById(R.id.public_toolbar_title);
@@ -802,7 +804,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        c.a.a.a.b.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**
@@ -810,7 +812,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
      * fragment.
      */
     @Override
-    public void k(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -821,12 +823,12 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
 
     @Override
     public void showLoading() {
-        com.jess.arms.mvp.c_2.e(this);
+        MyFragmentViewContract.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        com.jess.arms.mvp.c_2.a(this);
+        MyFragmentViewContract.super.hideLoading();
     }
 
 
@@ -843,7 +845,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
     @Override
     public void updateVipData(VipInfoList.VipInfoListBean vipInfoListBean) {
         if (vipInfoListBean != null) {
-            f.a.a_2.d("mgpay").a("MyFragment  updateVipData vipInfoListBean : " + vipInfoListBean.toString());
+            LogBuilder.tag("mgpay").debug("MyFragment  updateVipData vipInfoListBean : " + vipInfoListBean.toString());
             if (vipInfoListBean.getId() != null) {
                 PrefsUtil.getInstance().putString("key_phoneId", vipInfoListBean.getId());
             }
@@ -870,7 +872,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         // Copied as plain text under the label "Label", then a toast confirms the copy.
         ClipData clipData = ClipData.newPlainText("Label", name);
         clipboardManager.setPrimaryClip(clipData);
-        ToastUtils.r("已复制用户昵称");
+        ToastUtils.showShort("已复制用户昵称");
     }
 
 

@@ -1,0 +1,17 @@
+package com.garmedex.armscomponent.commonsdk.hiscommon.commonutils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
+
+public class NetWorkUtils {
+    /** True when a network is connected. */
+    public static boolean hasNetWork() {
+        ConnectivityManager manager = (ConnectivityManager) CommonApplication.getAppContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

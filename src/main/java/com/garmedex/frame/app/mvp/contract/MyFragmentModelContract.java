@@ -1,0 +1,7 @@
+package com.garmedex.frame.app.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/** The "my" page's model: it makes no requests of its own. */
+public interface MyFragmentModelContract extends IModel {
+}

@@ -1,0 +1,91 @@
+package com.seldeno.adlibrary.s;
+
+import com.seldeno.adlibrary.bean.AdParam;
+import com.seldeno.adlibrary.bean.AdResultItem;
+import com.seldeno.adlibrary.t.AdCacheList;
+import com.seldeno.adlibrary.t.AdPool;
+import com.seldeno.adlibrary.t.AdStatusChecker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the ads of one network id (adParam.getAdsId()) into the AdManager pool. A subclass's
+ * loadAd fills results and calls finishLoad, which hands them to the pool.
+ */
+public abstract class AbstractAdLoader {
+
+    /** Hears of each request and its result. */
+    public interface Listener {
+        void request(AdParam adParam);
+
+        void success(AdParam adParam, int count);
+
+        void fail(AdParam adParam, String message);
+    }
+
+    public AdParam adParam;
+    /** 3 loaded, 4 failed or empty, 5 a request that is not reported. */
+    protected int status;
+    protected Listener listener;
+    protected final List<AdResultItem> results = new ArrayList<>();
+    private AdPool adPool;
+    private AdStatusChecker statusChecker;
+
+    public AbstractAdLoader(AdParam adParam) {
+        this.adParam = adParam;
+    }
+
+    public void setAdPool(AdPool adPool) {
+        this.adPool = adPool;
+    }
+
+    public void setStatusChecker(AdStatusChecker statusChecker) {
+        this.statusChecker = statusChecker;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Loads unless the pool still holds a usable ad of this id; alwaysRequest loads anyway.
+     */
+    public void requestAd(boolean alwaysRequest) {
+        if (!alwaysRequest && hasUsableAd()) {
+            return;
+        }
+        loadAd();
+    }
+
+    /** Called when AdManager took an ad of this id. */
+    public void onAdTaken() {
+    }
+
+    /** Called when AdManager found no usable ad of this id. */
+    public void onNoAdAvailable() {
+    }
+
+    public abstract void loadAd();
+
+    /** Hands the loaded results to the pool. */
+    protected void finishLoad() {
+        if (adPool != null) {
+            adPool.addAds(adParam.getAdsId(), results);
+            results.clear();
+        }
+    }
+
+    private boolean hasUsableAd() {
+        AdCacheList cache = adPool == null ? null : adPool.getAdCacheList(adParam.getAdsId());
+        if (cache == null) {
+            return false;
+        }
+        for (AdResultItem item : cache.getAdList()) {
+            if (statusChecker.checkAdStatus(adParam.getType(), item) == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

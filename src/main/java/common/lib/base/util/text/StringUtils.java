@@ -1,0 +1,8 @@
+package common.lib.base.util.text;
+
+public class StringUtils {
+    /** True for null or "". */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}

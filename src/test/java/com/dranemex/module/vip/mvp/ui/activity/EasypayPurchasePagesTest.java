@@ -1,0 +1,156 @@
+package com.dranemex.module.vip.mvp.ui.activity;
+
+import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.await;
+import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.nextStarted;
+import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.open;
+import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.route;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.dranemex.easypay.EasyPay;
+import com.dranemex.mgpay.payment.PayTestSupport;
+import com.dranemex.module.vip.R;
+import com.dranemex.module.vip.di.component.service.VipFreeService;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+
+import server.ApiServer;
+
+/** The three purchase pages (V5): the server's packages, an unpaid payment, close; a paid repair purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class EasypayPurchasePagesTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new ApiServer();
+        System.setProperty("api.host", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        PayTestSupport.setDevice(RuntimeEnvironment.getApplication(), "purchase-test");
+    }
+
+    private static Postcard fromMyPage(String path) {
+        return route(path).withString("uMengStr", "My").withString("pageFunction", "FUNCTION_GRZX")
+                .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_LJKT").withString("pageStyle", "default")
+                .withString("toType", "vip_pop_comefrome_myframe").withBoolean("showVideoAds", false);
+    }
+
+    /** Waits for the package list, checks its names and the preselected one, and returns the page. */
+    private static <T extends Activity> T listed(T page, String checked, String... names) {
+        RadioGroup group = page.findViewById(R.id.vip_purchase_packages);
+        await(() -> group.getChildCount() == names.length);
+        for (int i = 0; i < names.length; i++) {
+            assertTrue(((RadioButton) group.getChildAt(i)).getText().toString().startsWith(names[i]));
+        }
+        assertTrue(((RadioButton) group.findViewById(group.getCheckedRadioButtonId())).getText().toString().startsWith(checked));
+        return page;
+    }
+
+    /** Pays for the checked package and returns the server's order, once the page has its answer. */
+    private static JsonObject pay(Activity page, boolean alipay) {
+        int before = server.orders().size();
+        if (alipay) {
+            page.findViewById(R.id.vip_purchase_zfb).performClick();
+        }
+        page.findViewById(R.id.vip_purchase_pay_button).performClick();
+        assertFalse(page.findViewById(R.id.vip_purchase_pay_button).isEnabled());
+        await(() -> server.orders().size() > before && (page.isFinishing() || page.findViewById(R.id.vip_purchase_pay_button).isEnabled()));
+        List<JsonObject> orders = server.orders();
+        return orders.get(orders.size() - 1);
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    @Test
+    public void couponPageSellsRecoveryAndLeavesCouponOnClose() {
+        EasypayPreferentialActivity page = listed(open(route("/vip/EasypayPreferentialActivity").withString("uMengStr", "coupon")
+                .withString("pageFunction", "FUNCTION_PREFERETIA_MESSAGE").withString("toType", "vip_pop_comefrom_coupon_popup")
+                .withBoolean("showVideoAds", false).withString("pageScene", "FUNCTIONINFOTYPE_PREFERETIA")
+                .withString("pageStyle", "coupon"), EasypayPreferentialActivity.class), "年度会员", "月度会员", "年度会员");
+        JsonObject order = pay(page, true);
+        assertEquals("102", str(order, "productId"));
+        assertEquals("2", str(order, "payType"));
+        assertEquals("unpaid", str(order, "status"));
+        assertFalse(page.isFinishing());
+
+        page.findViewById(R.id.vip_purchase_close).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("coupon_102", PrefsUtil.getInstance().getString("vip_CouponPriceId"));
+        assertTrue(PrefsUtil.getInstance().getLong("vip_closeEasypayPreferentialActivityTime", 0) > 0);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(VipFreeService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void recoveryPagePaysUnpaidAndCloses() {
+        EasypayVipSecondMessageActivity page = listed(open(fromMyPage("/vip/EasypayVipSecondMessageActivity"),
+                EasypayVipSecondMessageActivity.class), "年度会员", "月度会员", "年度会员");
+        JsonObject order = pay(page, false);
+        assertEquals("1", str(order, "productType"));
+        assertEquals("1", str(order, "payType"));
+        assertEquals("unpaid", str(order, "status"));
+        page.findViewById(R.id.vip_purchase_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void repairPagePaysUnpaidAndCloses() {
+        EasypayVipForRepairActivity page = listed(open(fromMyPage("/vip/EasypayVipForRepairActivity"),
+                EasypayVipForRepairActivity.class), "高清修复50次", "高清修复10次", "高清修复50次");
+        JsonObject order = pay(page, false);
+        assertEquals("2", str(order, "productType"));
+        assertEquals("202", str(order, "productId"));
+        page.findViewById(R.id.vip_purchase_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void paidRepairPurchaseOpensRepairSuccessPage() {
+        // The server confirms the membership; the payment stand-in answers paid for this test only.
+        server.setVip("purchase-test", "2", "1", "2099-01-01 00:00:00", 50);
+        EasyPay.setTestResult(EasyPay.PAID);
+        try {
+            EasypayVipForRepairActivity page = listed(open(route("/vip/EasypayVipForRepairActivity")
+                    .withString("pageFunction", "FUNCTION_HD_HOME_UNPAID").withString("pageScene", "FUNCTION_HD_UNPAID")
+                    .withString("pageStyle", "default"), EasypayVipForRepairActivity.class), "高清修复50次", "高清修复10次", "高清修复50次");
+            pay(page, false);
+            await(page::isFinishing);
+        } finally {
+            EasyPay.setTestResult(EasyPay.CANCEL);
+        }
+        Intent success = nextStarted(EasypayVipForRepairSuccessActivity.class);
+        assertEquals("2099-01-01 00:00:00", success.getStringExtra("vipTime"));
+        assertEquals(50, success.getIntExtra("vipNum", 0));
+        assertEquals("FUNCTION_HD_HOME_UNPAID", success.getStringExtra("pageFunction"));
+        assertEquals("FUNCTION_HD_UNPAID", success.getStringExtra("pageScene"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.garmedex.frame.app.mvp.ui.activity;
+
+import static com.dranemex.mgpay.payment.PayTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dranemex.mgpay.payment.PayTestSupport;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.ApiServer;
+
+/**
+ * The activation report (H2) when the server fails at first: a small front of this test answers
+ * the first two activation requests with HTTP 500 and hands every other request to the server
+ * replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FrameHomeActivationTest {
+    private static ApiServer server;
+    private static HttpServer front;
+    private static final AtomicInteger activations = new AtomicInteger();
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        server = new ApiServer();
+        String base = server.start();
+        front = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        front.createContext("/", exchange -> {
+            byte[] body = readAll(exchange.getRequestBody());
+            int status = 500;
+            byte[] reply = "{\"code\":\"500\"}".getBytes();
+            if (!exchange.getRequestURI().getPath().endsWith("phone/app/activation") || activations.incrementAndGet() > 2) {
+                HttpURLConnection to = (HttpURLConnection) new URL(base + exchange.getRequestURI().getPath()).openConnection();
+                to.setRequestMethod("POST");
+                to.setDoOutput(true);
+                to.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream os = to.getOutputStream()) {
+                    os.write(body);
+                }
+                status = to.getResponseCode();
+                reply = readAll(status < 400 ? to.getInputStream() : to.getErrorStream());
+            }
+            exchange.sendResponseHeaders(status, reply.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(reply);
+            }
+        });
+        front.start();
+        InetSocketAddress at = front.getAddress();
+        System.setProperty("api.host", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort());
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        front.stop(0);
+        server.stop();
+    }
+
+    @Test
+    public void activationIsRetriedUntilTheServerAnswers200() {
+        PayTestSupport.setDevice(RuntimeEnvironment.getApplication(), "home-activation");
+        ActivityController<FrameHomeActivity> controller = Robolectric.buildActivity(FrameHomeActivity.class).setup();
+        try {
+            // The report at start and its one retry fail.
+            await(() -> activations.get() >= 2);
+            assertFalse(PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+            // The timer's first retry, 5 s after start, gets the 200.
+            await(() -> PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+            assertEquals(3, activations.get());
+            assertEquals(1, PrefsUtil.getInstance().getInt("key_reportActivation_num", 0));
+            assertTrue(server.activatedDevices().contains("home-activation"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+}

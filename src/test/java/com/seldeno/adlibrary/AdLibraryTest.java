@@ -1,0 +1,200 @@
+package com.seldeno.adlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
+import com.garmedex.armscomponent.commonsdk.utils.Utils;
+import com.garmedex.frame.app.webview.SimpleWebActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
+import com.seldeno.adlibrary.bean.AdControllerInfo;
+import com.seldeno.adlibrary.bean.AdParam;
+import com.seldeno.adlibrary.bean.AdResultItem;
+import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
+import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
+import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
+import com.seldeno.adlibrary.s.AbstractAdLoader;
+import com.seldeno.adlibrary.utils.AdCacheManager;
+import com.seldeno.adlibrary.utils.AdInfoParser;
+import com.seldeno.adlibrary.utils.InsertAdHelper;
+import com.seldeno.adlibrary.view.AdConfirmDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLibraryTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        System.setProperty("api.host", server.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until done holds (requests answer on other threads). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static int reports(String adCode, String event) {
+        int n = 0;
+        for (JsonObject r : server.adReports()) {
+            if (adCode.equals(r.get("adCode").getAsString()) && event.equals(r.get("event").getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Lets pending answers arrive (for checks that something did not happen). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void insertAdShowsGdtAndBaiduWithinCanShowOnly() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new InsertAdHelper().showInsertAd(activity, "home_insert", "home_insert_place");
+        new InsertAdHelper().showInsertAd(activity, "back_home_insert", "other_place_backhome");
+        await(() -> reports("home_insert", "exposure") == 1 && reports("back_home_insert", "exposure") == 1);
+        assertFalse(AdCacheManager.getInstance().canShow("home_insert"));
+
+        // Shown a moment ago: past canShow. An unknown code has no ad.
+        new InsertAdHelper().showInsertAd(activity, "home_insert", "home_insert_place");
+        new InsertAdHelper().showInsertAd(activity, "no_such_code", "home_tab_place");
+        settle();
+        assertEquals(1, reports("home_insert", "request"));
+        assertEquals(0, reports("no_such_code", "request"));
+    }
+
+    @Test
+    public void adManagerTakesCachedAdsDropsExpiredOnesAndRefills() throws Exception {
+        AdParam param = new AdParam();
+        param.setSource(4);
+        param.setType(1);
+        param.setAdsId("2000000009");
+        param.setAdsCode("feed_code");
+        List<String> events = new CopyOnWriteArrayList<>();
+        BaiduNativeLoader loader = new BaiduNativeLoader(param);
+        loader.setListener(new AbstractAdLoader.Listener() {
+            @Override
+            public void request(AdParam adParam) {
+                events.add("request");
+            }
+
+            @Override
+            public void success(AdParam adParam, int count) {
+                events.add("success " + count);
+            }
+
+            @Override
+            public void fail(AdParam adParam, String message) {
+                events.add("fail");
+            }
+        });
+        AdManager manager = AdManager.getInstance();
+        manager.addAdRequest(loader);
+        await(() -> events.contains("success 1"));
+        assertEquals("request", events.get(0));
+
+        AdResultItem first = manager.getAd(1, "feed_code", 990, false, false, false, false);
+        assertTrue(first.getAd() instanceof NativeResponse);
+        first.setRequestTime(first.getRequestTime() - 31 * 60 * 1000L);
+        assertNull(manager.getAd(1, "feed_code", true, false));
+        await(() -> events.size() == 4);
+        AdResultItem refilled = manager.getAd(1, "feed_code", false, false);
+        assertNotNull(refilled);
+        assertNotSame(first, refilled);
+        assertNull(manager.getAd(1, "feed_code", false, false));
+    }
+
+    @Test
+    public void downloadConfirmDialogConfirmsAndOpensPrivacyPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        AdInfoParser.AppInfo info = AdInfoParser.parse("{\"data\":{\"appName\":\"便签\",\"authorName\":\"示例公司\","
+                + "\"versionName\":\"1.2\",\"privacyAgreement\":\"https://example.com/privacy\"}}");
+        AdConfirmDialog dialog = new AdConfirmDialog(activity, info, new DownloadConfirmCallBack() {
+            @Override
+            public void onConfirm() {
+                answers.add("confirm");
+            }
+
+            @Override
+            public void onCancel() {
+                answers.add("cancel");
+            }
+        }, new AdConfirmDialog.AdConfirmListener() {
+            @Override
+            public void onConfirmData(String appName, String appDeveloper, String version) {
+                answers.add(appName + " " + appDeveloper + " " + version);
+            }
+
+            @Override
+            public void openPrivacyPolicy(String url) {
+                Utils.navigation(activity, "隐私政策", url, "/frame/SimpleWebActivity");
+            }
+        });
+        dialog.show();
+        assertEquals("应用名称：便签", ((TextView) dialog.findViewById(R.id.ad_confirm_app_name)).getText().toString());
+        dialog.findViewById(R.id.ad_confirm_privacy).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SimpleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.com/privacy", web.getStringExtra("webView"));
+        dialog.findViewById(R.id.ad_confirm_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("[便签 示例公司 1.2, confirm]", answers.toString());
+    }
+
+    @Test
+    public void adAndFunctionReportsReachTheServer() throws Exception {
+        AdControllerInfo info = new Gson().fromJson("{code:200,data:{advertId:'7',advertType:2,advertSource:15,"
+                + "advertSeatCode:'report_code'}}", AdControllerInfo.class);
+        AdReportUtils.getInstance().reportAdClick(info, null, null, null);
+        FunctionReportInfo function = new FunctionReportInfo();
+        function.setPageFunction("ad_test");
+        FunctionReportUtils.getInstance().reportFunctionRequest(function);
+        await(() -> reports("report_code", "click") == 1 && server.functionReports().stream()
+                .anyMatch(r -> r.has("pageFunction") && "ad_test".equals(r.get("pageFunction").getAsString())));
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for MVPArms (me.jessyan:arms) AppManager: only the type of the presenters' (unused)
+// appManager fields.
+package com.jess.arms.integration;
+
+public final class AppManager {
+}

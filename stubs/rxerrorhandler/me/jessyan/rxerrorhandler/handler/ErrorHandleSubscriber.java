@@ -1,0 +1,28 @@
+// Stands in for RxErrorHandler (me.jessyan:rxerrorhandler) ErrorHandleSubscriber: an Observer whose
+// onError hands the error to the RxErrorHandler's ResponseErrorListener; callers write onNext.
+package me.jessyan.rxerrorhandler.handler;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
+    private final RxErrorHandler handler;
+
+    public ErrorHandleSubscriber(RxErrorHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        handler.handleError(t);
+    }
+}
