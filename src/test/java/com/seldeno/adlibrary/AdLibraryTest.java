@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 import com.garmedex.armscomponent.commonsdk.utils.Utils;
+import com.garmedex.frame.app.ad.reward.AdRewardActivity;
 import com.garmedex.frame.app.webview.SimpleWebActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -105,6 +106,41 @@ public class AdLibraryTest {
         settle();
         assertEquals(1, reports("home_insert", "request"));
         assertEquals(0, reports("no_such_code", "request"));
+    }
+
+    private static ActivityController<AdRewardActivity> rewardPage(String adCode) {
+        Intent intent = new Intent(CommonApplication.getAppContext(), AdRewardActivity.class).putExtra("adCode", adCode);
+        return Robolectric.buildActivity(AdRewardActivity.class, intent).setup();
+    }
+
+    private static void noNetwork() {
+        Context context = CommonApplication.getAppContext();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void rewardPagePlaysGdtRewardVideoToTheEndAndCloses() throws Exception {
+        AdRewardActivity page = rewardPage("reward_video").get();
+        await(() -> page.isFinishing() && reports("reward_video", "exposure") == 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void rewardPageUsesCachedConfigWithoutNetwork() throws Exception {
+        AdCacheManager.getInstance().saveAdInfo("cached_reward", new Gson().fromJson("{code:200,data:{advertId:'1000000004',"
+                + "advertType:9,advertSource:15,advertSeatCode:'cached_reward'}}", AdControllerInfo.class));
+        noNetwork();
+        AdRewardActivity page = rewardPage("cached_reward").get();
+        await(page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void rewardPageClosesAtOnceWithoutConfig() {
+        noNetwork();
+        AdRewardActivity page = rewardPage("reward_video").get();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
     }
 
     @Test

@@ -1,7 +1,11 @@
-// Stand-in for the Pangle ad SDK's TTAdNative: the video load listeners.
+// Stand-in for the Pangle ad SDK's TTAdNative: the video loads and their listeners.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdNative {
+
+    void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
+
+    void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 
     interface FullScreenVideoAdListener {
         void onError(int code, String message);

@@ -86,19 +86,11 @@ public class AdResultItem {
     }
 
     /** Taken from another id of the same ad type than the one asked for. */
-    public boolean isSameType() {
-        return sameType;
-    }
-
     public void setSameType(boolean sameType) {
         this.sameType = sameType;
     }
 
     /** Stored by db.AdCacheManager. */
-    public boolean isSaved() {
-        return saved;
-    }
-
     public void setSaved(boolean saved) {
         this.saved = saved;
     }

@@ -1,11 +1,9 @@
 package com.seldeno.adlibrary.bean;
 
-/** One of the company's own apps, advertised in the app: its package, title, market url and icon. */
+/** One of the company's own apps, advertised in the app: its package and title. */
 public class SelfAdBean {
     private String packageName;
     private String title;
-    private String url;
-    private String icon;
 
     public String getPackageName() {
         return packageName;
@@ -17,17 +15,5 @@ public class SelfAdBean {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 }

@@ -17,7 +17,6 @@ public class SelfAdLoader {
     /** The self ad that the market url stands for, with its package taken from the url. */
     public SelfAdBean getSelfAdBean(String url) {
         SelfAdBean bean = new SelfAdBean();
-        bean.setUrl(url);
         bean.setPackageName(Uri.parse(url).getQueryParameter("id"));
         return bean;
     }

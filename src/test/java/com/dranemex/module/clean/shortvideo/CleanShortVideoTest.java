@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
@@ -183,7 +184,10 @@ public class CleanShortVideoTest {
 
     /** The home list's short-video item starts the host activity with a plain intent. */
     private static Activity open() {
-        return Robolectric.buildActivity(CleanShortVideoActivity.class).setup().get();
+        ActivityController<CleanShortVideoActivity> page = Robolectric.buildActivity(CleanShortVideoActivity.class).create().start();
+        // Robolectric plays an INFINITE animation only twice; the app's scanning loop repeats until the scan reports
+        ((LottieAnimationView) page.get().findViewById(R.id.lav_clean_short_video_part_2)).setRepeatCount(1000);
+        return page.postCreate(null).resume().postResume().visible().get();
     }
 
     private static Activity scannedPage() throws InterruptedException {

@@ -112,7 +112,7 @@ public class FrameHomeActivityTest {
         assertTrue(pages.getItem(2) instanceof SelfAdFragment);
         assertEquals("高清修复", text(activity, R.id.tv_secondbtn));
         assertEquals("我的", text(activity, R.id.tv_fourbtn));
-        await(() -> "便签".equals(((TextView) controller.get().findViewById(R.id.tv_thirdbtn)).getText().toString()));
+        await(() -> "便签".equals(text(controller.get(), R.id.tv_thirdbtn)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_secondbtn_imageView).getVisibility());
         activity.findViewById(R.id.rl_secondbtn).performClick();
         assertEquals(1, pager.getCurrentItem());
