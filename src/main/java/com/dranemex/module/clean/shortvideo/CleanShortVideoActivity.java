@@ -1,5 +1,7 @@
 package com.dranemex.module.clean.shortvideo;
 
+import androidx.fragment.app.Fragment;
+
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
 
@@ -19,11 +21,15 @@ public class CleanShortVideoActivity extends BaseFragmentActivity {
     public void initViews() {
         if (getSupportFragmentManager().findFragmentById(R.id.fl_clean_fragment_container) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_clean_fragment_container, new CleanMainShortVideoNewsFragment()).commit();
+                    .add(R.id.fl_clean_fragment_container, createFragment()).commit();
         }
     }
 
     @Override
     public void initViewPager() {
+    }
+
+    protected Fragment createFragment() {
+        return new CleanMainShortVideoNewsFragment();
     }
 }
