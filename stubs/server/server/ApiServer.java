@@ -208,9 +208,7 @@ public class ApiServer {
             s.add("status", e.getAsJsonObject().get("status"));
             list.add(s);
         }
-        JsonObject reply = answer("200", list);
-        reply.addProperty("expand", str(device(body), "attrChannel"));
-        return reply;
+        return answer("200", list);
     }
 
     private JsonObject vipPackages(JsonObject body) {

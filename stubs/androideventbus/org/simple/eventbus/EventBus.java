@@ -1,5 +1,5 @@
 // Stands in for AndroidEventBus (org.simple:androideventbus) EventBus: register finds the
-// @Subscriber methods of an object (its superclasses too), post(event, tag) calls every registered
+// @Subscriber methods of an object's class, post(event, tag) calls every registered
 // method with that tag whose parameter type accepts the event, on the main looper.
 package org.simple.eventbus;
 
@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 public class EventBus {
-    public static final String DEFAULT_TAG = "default_tag";
     private static final EventBus DEFAULT = new EventBus();
     private final Map<Object, List<Method>> subscribers = new LinkedHashMap<>();
 
@@ -24,13 +23,10 @@ public class EventBus {
 
     public synchronized void register(Object subscriber) {
         List<Method> methods = new ArrayList<>();
-        for (Class<?> c = subscriber.getClass(); c != null && !c.getName().startsWith("java")
-                && !c.getName().startsWith("android"); c = c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                if (m.isAnnotationPresent(Subscriber.class) && m.getParameterTypes().length == 1) {
-                    m.setAccessible(true);
-                    methods.add(m);
-                }
+        for (Method m : subscriber.getClass().getDeclaredMethods()) {
+            if (m.isAnnotationPresent(Subscriber.class) && m.getParameterTypes().length == 1) {
+                m.setAccessible(true);
+                methods.add(m);
             }
         }
         subscribers.put(subscriber, methods);

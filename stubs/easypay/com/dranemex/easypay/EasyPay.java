@@ -1,6 +1,6 @@
 // Stand-in for the EasyPay payment wrapper over WeChat Pay and Alipay (billing is not rebuilt): every
 // payment answers unpaid, on the main thread, with cancel(), as the real SDK reports a user who backs
-// out. Only a test's own call to setTestResult may make it answer failed or paid; src/main never calls it.
+// out. Only a test's own call to setTestResult may make it answer paid; src/main never calls it.
 package com.dranemex.easypay;
 
 import android.app.Activity;
@@ -11,12 +11,11 @@ import com.dranemex.easypay.callback.EasyPayCallback;
 
 public class EasyPay {
     public static final int CANCEL = 0;
-    public static final int FAILED = 1;
-    public static final int PAID = 2;
+    public static final int PAID = 1;
 
     private static int testResult = CANCEL;
 
-    /** Test hook: the answer of the following payments (CANCEL, FAILED or PAID); reset it to CANCEL after. */
+    /** Test hook: the answer of the following payments (CANCEL or PAID); reset it to CANCEL after. */
     public static void setTestResult(int result) {
         testResult = result;
     }
@@ -26,8 +25,6 @@ public class EasyPay {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (result == PAID) {
                 callback.success();
-            } else if (result == FAILED) {
-                callback.failed(-1, "payment failed");
             } else {
                 callback.cancel();
             }

@@ -1,7 +1,5 @@
 package com.seldeno.adlibrary;
 
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-
 /** The ad library's switches. */
 public class AdSwitchManager {
     private static final AdSwitchManager INSTANCE = new AdSwitchManager();
@@ -10,8 +8,8 @@ public class AdSwitchManager {
         return INSTANCE;
     }
 
-    /** Whether GDT app downloads first ask the user in AdConfirmDialog (pref, on by default). */
+    /** Whether GDT app downloads first ask the user in AdConfirmDialog: always, no config turns it off. */
     public boolean isDownloadConfirmOn() {
-        return PrefsUtil.getInstance().getBoolean("key_ad_download_confirm", true);
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package com.seldeno.adlibrary;
 
+import static com.dranemex.mgpay.payment.PayTestSupport.await;
+import static com.dranemex.mgpay.payment.PayTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
@@ -35,8 +36,7 @@ import com.seldeno.adlibrary.utils.AdInfoParser;
 import com.seldeno.adlibrary.utils.InsertAdHelper;
 import com.seldeno.adlibrary.view.AdConfirmDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,33 +46,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import server.ApiServer;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLibraryTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main looper until done holds (requests answer on other threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 1000);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     private static int reports(String adCode, String event) {
         int n = 0;
@@ -84,16 +64,8 @@ public class AdLibraryTest {
         return n;
     }
 
-    /** Lets pending answers arrive (for checks that something did not happen). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
-    public void insertAdShowsGdtAndBaiduWithinCanShowOnly() throws Exception {
+    public void insertAdShowsGdtAndBaiduWithinCanShowOnly() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new InsertAdHelper().showInsertAd(activity, "home_insert", "home_insert_place");
         new InsertAdHelper().showInsertAd(activity, "back_home_insert", "other_place_backhome");
@@ -103,7 +75,7 @@ public class AdLibraryTest {
         // Shown a moment ago: past canShow. An unknown code has no ad.
         new InsertAdHelper().showInsertAd(activity, "home_insert", "home_insert_place");
         new InsertAdHelper().showInsertAd(activity, "no_such_code", "home_tab_place");
-        settle();
+        settle(1000);
         assertEquals(1, reports("home_insert", "request"));
         assertEquals(0, reports("no_such_code", "request"));
     }
@@ -119,14 +91,14 @@ public class AdLibraryTest {
     }
 
     @Test
-    public void rewardPagePlaysGdtRewardVideoToTheEndAndCloses() throws Exception {
+    public void rewardPagePlaysGdtRewardVideoToTheEndAndCloses() {
         AdRewardActivity page = rewardPage("reward_video").get();
         await(() -> page.isFinishing() && reports("reward_video", "exposure") == 1);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
     @Test
-    public void rewardPageUsesCachedConfigWithoutNetwork() throws Exception {
+    public void rewardPageUsesCachedConfigWithoutNetwork() {
         AdCacheManager.getInstance().saveAdInfo("cached_reward", new Gson().fromJson("{code:200,data:{advertId:'1000000004',"
                 + "advertType:9,advertSource:15,advertSeatCode:'cached_reward'}}", AdControllerInfo.class));
         noNetwork();
@@ -144,7 +116,7 @@ public class AdLibraryTest {
     }
 
     @Test
-    public void adManagerTakesCachedAdsDropsExpiredOnesAndRefills() throws Exception {
+    public void adManagerTakesCachedAdsDropsExpiredOnesAndRefills() {
         AdParam param = new AdParam();
         param.setSource(4);
         param.setType(1);
@@ -223,7 +195,7 @@ public class AdLibraryTest {
     }
 
     @Test
-    public void adAndFunctionReportsReachTheServer() throws Exception {
+    public void adAndFunctionReportsReachTheServer() {
         AdControllerInfo info = new Gson().fromJson("{code:200,data:{advertId:'7',advertType:2,advertSource:15,"
                 + "advertSeatCode:'report_code'}}", AdControllerInfo.class);
         AdReportUtils.getInstance().reportAdClick(info, null, null, null);

@@ -1,5 +1,5 @@
 // Stands in for MVPArms (me.jessyan:arms) RxLifecycleUtils: ends a request when its view (a
-// LifecycleOwner) is destroyed; other views pass it through.
+// LifecycleOwner) is destroyed.
 package com.jess.arms.utils;
 
 import androidx.lifecycle.Lifecycle;
@@ -17,9 +17,6 @@ public final class RxLifecycleUtils {
     }
 
     public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
-        if (!(view instanceof LifecycleOwner)) {
-            return upstream -> upstream;
-        }
         Lifecycle lifecycle = ((LifecycleOwner) view).getLifecycle();
         Observable<Object> destroyed = Observable.create(emitter -> {
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {

@@ -27,10 +27,6 @@ public class AdParam {
         return appSid;
     }
 
-    public void setAppSid(String appSid) {
-        this.appSid = appSid;
-    }
-
     public String getAdsId() {
         return adsId;
     }
@@ -51,10 +47,6 @@ public class AdParam {
         return adName;
     }
 
-    public void setAdName(String adName) {
-        this.adName = adName;
-    }
-
     public int getSource() {
         return source;
     }
@@ -73,10 +65,6 @@ public class AdParam {
 
     public int getPriority() {
         return priority;
-    }
-
-    public void setPriority(int priority) {
-        this.priority = priority;
     }
 
     /** The request in one line, for the logs. */

@@ -2,6 +2,7 @@ package com.dranemex.mgpay.payment;
 
 import static com.dranemex.mgpay.payment.PayTestSupport.await;
 import static com.dranemex.mgpay.payment.PayTestSupport.bean;
+import static com.dranemex.mgpay.payment.PayTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.dranemex.mgpay.callback.VipInfoCallback;
-import com.dranemex.mgpay.callback.VipTypeCallback;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
@@ -63,7 +63,7 @@ public class PayConfigControllerServerErrorTest {
     }
 
     @Test
-    public void vipAnswerOtherThan200StoresNothingAndCallsNoCallback() throws InterruptedException {
+    public void vipAnswerOtherThan200StoresNothingAndCallsNoCallback() {
         Context context = RuntimeEnvironment.getApplication();
         List<String> calls = new ArrayList<>();
         int before = hits.get();
@@ -79,8 +79,7 @@ public class PayConfigControllerServerErrorTest {
             }
         });
         await(() -> hits.get() > before);
-        long end = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > end);
+        settle(1000);
         assertTrue(calls.isEmpty());
         assertNull(PrefsUtil.getInstance().getObject("vipKeyInfo", VipInfoList.VipInfoListBean.class));
     }
@@ -89,25 +88,8 @@ public class PayConfigControllerServerErrorTest {
     public void packagesComeFromTheCacheWhenTheServerFails() {
         VipTypeList cached = new Gson().fromJson("{\"data\":[{\"id\":201,\"productType\":\"2\",\"presentPrice\":\"12\"}]}", VipTypeList.class);
         PrefsUtil.getInstance().putObject("pic_repair_vipTypeList", cached);
-        List<Object> got = new ArrayList<>();
-        VipTypeCallback callback = new VipTypeCallback() {
-            @Override
-            public void updateSuccess(List<VipTypeList.VipTypeListBean> list) {
-                got.add(list);
-            }
-
-            @Override
-            public void updateFail() {
-                got.add("fail");
-            }
-        };
-        PayConfigController.getInstance().requestVipPackages(RuntimeEnvironment.getApplication(), bean("2"), callback);
-        await(() -> !got.isEmpty());
-        assertEquals(201, ((List<VipTypeList.VipTypeListBean>) got.get(0)).get(0).getId());
+        assertEquals(201, PayTestSupport.requestPackages(RuntimeEnvironment.getApplication(), "2").get(0).getId());
         // Nothing cached for the speed-up product: the caller is told it failed.
-        got.clear();
-        PayConfigController.getInstance().requestVipPackages(RuntimeEnvironment.getApplication(), bean("3"), callback);
-        await(() -> !got.isEmpty());
-        assertEquals("fail", got.get(0));
+        assertNull(PayTestSupport.requestPackages(RuntimeEnvironment.getApplication(), "3"));
     }
 }

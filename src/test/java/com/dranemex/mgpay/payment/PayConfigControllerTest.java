@@ -9,7 +9,6 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.mgpay.callback.PayCallback;
-import com.dranemex.mgpay.callback.VipTypeCallback;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.PayCommentBean;
@@ -19,39 +18,27 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeLi
 import com.garmedex.armscomponent.commonservice.vip.service.VipInfoService;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import server.ApiServer;
+import server.ServerRule;
 
 /** Payment (P1 to P4) through PayConfigController as the presenters call it, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PayConfigControllerTest {
-    private static ApiServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private Activity activity;
     private final List<String> outcomes = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
@@ -165,21 +152,10 @@ public class PayConfigControllerTest {
     public void packagesAreCachedPerProductType() {
         String[][] cases = {{"1", "pic_recovery_vipTypeList"}, {"2", "pic_repair_vipTypeList"}, {"3", "pic_repair_speed_min_vipTypeList"}};
         for (String[] c : cases) {
-            List<List<VipTypeList.VipTypeListBean>> got = new ArrayList<>();
-            PayConfigController.getInstance().requestVipPackages(activity, bean(c[0]), new VipTypeCallback() {
-                @Override
-                public void updateSuccess(List<VipTypeList.VipTypeListBean> list) {
-                    got.add(list);
-                }
-
-                @Override
-                public void updateFail() {
-                }
-            });
-            await(() -> !got.isEmpty());
-            assertEquals(c[0], got.get(0).get(0).getProductType());
+            List<VipTypeList.VipTypeListBean> got = PayTestSupport.requestPackages(activity, c[0]);
+            assertEquals(c[0], got.get(0).getProductType());
             VipTypeList cached = PrefsUtil.getInstance().getObject(c[1], VipTypeList.class);
-            assertEquals(got.get(0).size(), cached.getData().size());
+            assertEquals(got.size(), cached.getData().size());
             assertEquals(c[0], cached.getData().get(0).getProductType());
         }
         // The first expand (the attribution channel) is kept.

@@ -1,7 +1,5 @@
 package com.garmedex.frame.app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,13 +7,13 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import com.dranemex.mgpay.payment.PayTestSupport;
+
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
-import server.ApiServer;
+import server.ServerRule;
 
 /**
  * The program's start (not a test): runs the server replacement on 127.0.0.1, points api.host at
@@ -42,18 +39,8 @@ import server.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeStart {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Test
     public void start() throws Exception {
@@ -64,9 +51,7 @@ public class HomeStart {
         Class<? extends Activity> launcher = Class.forName(entry.targetActivity != null ? entry.targetActivity : entry.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         // Lets the requests of the start (activation, switch config, VIP info) answer.
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PayTestSupport.settle(3000);
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen of " + launcher.getSimpleName() + ":");
         printTexts(screen);

@@ -7,10 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 
 /** The home screen's pager (frame_home_activity). */
 public class ScrollViewPager extends ViewPager {
-    public ScrollViewPager(Context context) {
-        super(context);
-    }
-
     public ScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,7 @@
 package com.dranemex.module.clean.shortvideo;
 
+import static com.dranemex.mgpay.payment.PayTestSupport.await;
+import static com.dranemex.mgpay.payment.PayTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +38,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The short-video clean, opened as the home list opens it, on video files made in the apps' folders. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanShortVideoTest {
+    /** The main looper's clock moves on this much on each round of waiting (the screens animate). */
+    private static final Duration TICK = Duration.ofMillis(100);
     private File douyin, kuaishou, wechat;
 
     @Before
@@ -77,7 +77,7 @@ public class CleanShortVideoTest {
         assertEquals(3, CleanPrefs.getInstance().getInt("clean_video_total_num"));
 
         page.findViewById(R.id.cl_clean_btn_container).performClick();
-        waitFor("the page closes after the clean", page::isFinishing);
+        await(TICK, page::isFinishing);
         assertFalse(douyin.exists() || kuaishou.exists() || wechat.exists());
         assertEquals(0, CleanPrefs.getInstance().getLong("clean_video_total_size"));
         assertEquals(0, CleanPrefs.getInstance().getInt("clean_video_total_num"));
@@ -87,7 +87,7 @@ public class CleanShortVideoTest {
     public void nothingFoundOpensResultScreen() throws Exception {
         assertTrue(douyin.delete() && kuaishou.delete() && wechat.delete());
         Activity page = open();
-        waitFor("a result screen opens", () -> shadowOf(page).peekNextStartedActivity() != null);
+        await(TICK, () -> shadowOf(page).peekNextStartedActivity() != null);
         Intent result = shadowOf(page).getNextStartedActivity();
         assertEquals(CleaningGarbageActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(0L, result.getLongExtra("garbageSize", -1));
@@ -96,7 +96,7 @@ public class CleanShortVideoTest {
         PrefsUtil.getInstance().putString("switchKeyInfo", "{\"data\":[{\"code\":\"open_ad_finish\",\"status\":\"1\"}]}");
         CleanDataCache.getInstance().setScanFinished(false);
         Activity second = open();
-        waitFor("a result screen opens", () -> shadowOf(second).peekNextStartedActivity() != null);
+        await(TICK, () -> shadowOf(second).peekNextStartedActivity() != null);
         result = shadowOf(second).getNextStartedActivity();
         assertEquals(CleanNoGarbageAnimActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("clean_content_short_video", result.getStringExtra("clean_content"));
@@ -146,7 +146,7 @@ public class CleanShortVideoTest {
         String size = AppUtils.formetFileSize(6000, false);
         assertEquals(result.getString(R.string.clean_cleaning_size, size), text(result, R.id.tv_clean_result));
         screen.start().resume().visible();
-        waitFor("the cleaning is done", () -> text(result, R.id.tv_clean_result)
+        await(TICK, () -> text(result, R.id.tv_clean_result)
                 .equals(result.getString(R.string.clean_cleaning_done, size)));
     }
 
@@ -155,10 +155,7 @@ public class CleanShortVideoTest {
         Activity detail = openDetail(scannedPage());
         detail.findViewById(R.id.rl_clean_video_all_cb).performClick();
         detail.findViewById(R.id.btn_fastclean).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals("请选择想要清理的文件", ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("请选择想要清理的文件", latestToast());
         assertTrue(douyin.exists() && kuaishou.exists() && wechat.exists());
         assertFalse(detail.isFinishing());
     }
@@ -190,19 +187,19 @@ public class CleanShortVideoTest {
         return page.postCreate(null).resume().postResume().visible().get();
     }
 
-    private static Activity scannedPage() throws InterruptedException {
+    private static Activity scannedPage() {
         Activity page = open();
         View button = page.findViewById(R.id.cl_clean_btn_container);
-        waitFor("the scan result shows", () -> button.getVisibility() == View.VISIBLE);
+        await(TICK, () -> button.getVisibility() == View.VISIBLE);
         return page;
     }
 
-    private static Activity openDetail(Activity page) throws InterruptedException {
+    private static Activity openDetail(Activity page) {
         page.findViewById(R.id.tv_clean_short_video_garbage_detail).performClick();
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(CleanShortNewVideoActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(CleanShortNewVideoActivity.class, intent).setup().get();
-        waitFor("the rows show", () -> detail.findViewById(R.id.rl_clean_video_all_right).getVisibility() == View.VISIBLE);
+        await(TICK, () -> detail.findViewById(R.id.rl_clean_video_all_right).getVisibility() == View.VISIBLE);
         return detail;
     }
 
@@ -213,14 +210,6 @@ public class CleanShortVideoTest {
             out.write(new byte[bytes]);
         }
         return file;
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     private static String[] size(long bytes) {

@@ -4,35 +4,27 @@ import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 
-/** A WeChat file found either on the plain file system or through the Storage Access Framework. */
+/** A WeChat file found on the file system; the lists load it through its DocumentFile's Uri. */
 public class WxCleanFile {
     private final File file;
-    private final DocumentFile documentFile;
 
     public WxCleanFile(File file) {
         this.file = file;
-        this.documentFile = null;
     }
 
-    public WxCleanFile(DocumentFile documentFile) {
-        this.file = null;
-        this.documentFile = documentFile;
-    }
-
-    /** The file path, or the content Uri as text for a SAF file. */
     public String getAbsolutePath() {
-        return documentFile != null ? documentFile.getUri().toString() : file.getAbsolutePath();
+        return file.getAbsolutePath();
     }
 
     public String getName() {
-        return documentFile != null ? documentFile.getName() : file.getName();
+        return file.getName();
     }
 
     public long lastModified() {
-        return documentFile != null ? documentFile.lastModified() : file.lastModified();
+        return file.lastModified();
     }
 
     public DocumentFile getDocumentFile() {
-        return documentFile != null ? documentFile : DocumentFile.fromFile(file);
+        return DocumentFile.fromFile(file);
     }
 }

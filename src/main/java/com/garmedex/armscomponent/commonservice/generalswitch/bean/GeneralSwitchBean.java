@@ -17,7 +17,7 @@ public class GeneralSwitchBean {
 
     public static class GeneralSwitchBeanInfo {
         private String code;
-        /** "1" on, "0" off. */
+        /** "1" on, "0" off; the package and popup switches carry their text here. */
         private String status;
 
         public String getCode() { return code; }

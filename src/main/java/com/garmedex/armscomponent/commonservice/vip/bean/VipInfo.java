@@ -17,13 +17,10 @@ public class VipInfo {
     private int advertAppearType;
     private int vipNum;
 
-    public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getVip() { return vip; }
     public void setVip(String vip) { this.vip = vip; }
-    public String getAvatar() { return avatar; }
     public void setAvatar(String avatar) { this.avatar = avatar; }
-    public String getVipTime() { return vipTime; }
     public void setVipTime(String vipTime) { this.vipTime = vipTime; }
     public String getNickName() { return nickName; }
     public void setNickName(String nickName) { this.nickName = nickName; }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The change-icon screen's component, written by hand: builds the model and the presenter, and
- * gives the presenter and the activity one icon list and the adapter over it.
+ * gives the presenter its icon list and the adapter over it.
  */
 public final class DaggerChangeIconComponent {
     private final AppComponent appComponent;
@@ -31,8 +31,8 @@ public final class DaggerChangeIconComponent {
     public void inject(ChangeIconActivity activity) {
         List<ChangeIconBean> iconList = new ArrayList<>();
         ChangeIconPresenter presenter = new ChangeIconPresenter(ChangeIconModelFactory.create(appComponent::repositoryManager).get(), view);
-        presenter.iconList = activity.iconList = iconList;
-        presenter.adapter = activity.adapter = new ChangeIconAdapter(iconList);
+        presenter.iconList = iconList;
+        presenter.adapter = new ChangeIconAdapter(iconList);
         activity.mPresenter = presenter;
     }
 

@@ -16,7 +16,6 @@ import com.garmedex.frame.app.di.component.DaggerChangeIconComponent;
 import com.garmedex.frame.app.mvp.contract.ChangeIconViewContract;
 import com.garmedex.frame.app.mvp.model.bean.ChangeIconBean;
 import com.garmedex.frame.app.mvp.presenter.ChangeIconPresenter;
-import com.garmedex.frame.app.mvp.ui.adapter.ChangeIconAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 
@@ -27,9 +26,6 @@ import java.util.List;
  * the alias under "current_alias_key" and enables that launcher activity-alias, disabling the others.
  */
 public class ChangeIconActivity extends BaseActivity<ChangeIconPresenter> implements ChangeIconViewContract {
-    /** Set by DaggerChangeIconComponent: the presenter's list and the adapter over it. */
-    public List<ChangeIconBean> iconList;
-    public ChangeIconAdapter adapter;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -45,7 +41,7 @@ public class ChangeIconActivity extends BaseActivity<ChangeIconPresenter> implem
     public void initData(@Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = findViewById(R.id.frame_change_icon_recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(mPresenter.adapter);
         mPresenter.setupAdapter();
     }
 
@@ -56,6 +52,7 @@ public class ChangeIconActivity extends BaseActivity<ChangeIconPresenter> implem
 
     @Override
     public void onIconSelected(int position) {
+        List<ChangeIconBean> iconList = mPresenter.iconList;
         String alias = iconList.get(position).getAlias();
         PrefsUtil.getInstance().putString("current_alias_key", alias);
         PackageManager pm = getPackageManager();

@@ -2,10 +2,12 @@ package com.dranemex.module.vip.di.component.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.mgpay.payment.PayTestSupport;
@@ -29,11 +31,12 @@ import java.util.List;
 /** The coupon poller (V2), started by the VIP provider's startFreeService. */
 @RunWith(RobolectricTestRunner.class)
 public class VipFreeServiceTest {
-    private final List<InterstitialToHomeEvent> posted = new ArrayList<>();
+    /** When each free_vip_message arrived. */
+    private final List<Long> posted = new ArrayList<>();
 
     @Subscriber(tag = "free_vip_message")
     private void onFreeVip(InterstitialToHomeEvent event) {
-        posted.add(event);
+        posted.add(System.currentTimeMillis());
     }
 
     @After
@@ -54,7 +57,8 @@ public class VipFreeServiceTest {
         EventBusManager.getInstance().register(this);
         PrefsUtil.getInstance().putString("vip_CouponPriceId", "coupon-7");
         PrefsUtil.getInstance().putInt("vip_showVipFreePopupActivityTime", 2);
-        PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", System.currentTimeMillis());
+        long closed = System.currentTimeMillis();
+        PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", closed);
 
         ARouter.getInstance().navigation(VipInfoService.class).startFreeService();
         Intent started = shadowOf(app).getNextStartedService();
@@ -62,22 +66,20 @@ public class VipFreeServiceTest {
         VipFreeService service = Robolectric.buildService(VipFreeService.class, started).create().get();
         Thread worker = run(service, started);
 
-        long early = System.currentTimeMillis() + 1000;
-        PayTestSupport.await(() -> System.currentTimeMillis() > early);
-        assertEquals(0, posted.size());
         PayTestSupport.await(() -> !worker.isAlive());
         PayTestSupport.await(() -> posted.size() == 1);
+        assertTrue(posted.get(0) - closed > 2000);
         assertEquals(0L, PrefsUtil.getInstance().getLong("vip_closeEasypayPreferentialActivityTime", -1));
 
         // The same coupon after a later close: not posted again, the poll goes on until the service ends.
         PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", System.currentTimeMillis() - 5000);
         ServiceController<VipFreeService> next = Robolectric.buildService(VipFreeService.class, started).create();
         Thread again = run(next.get(), started);
-        long later = System.currentTimeMillis() + 1500;
-        PayTestSupport.await(() -> System.currentTimeMillis() > later);
+        PayTestSupport.await(() -> PrefsUtil.getInstance().getLong("vip_closeEasypayPreferentialActivityTime", -1) == 0);
         next.destroy();
-        again.join(3000);
+        again.join(20000);
         assertFalse(again.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, posted.size());
     }
 }

@@ -1,49 +1,31 @@
 package com.dranemex.module.vip.mvp.model.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dranemex.mgpay.callback.VipTypeCallback;
-import com.dranemex.mgpay.payment.PayConfigController;
 import com.dranemex.mgpay.payment.PayTestSupport;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 import com.garmedex.armscomponent.commonservice.ad.config.AdPlace;
 import com.garmedex.armscomponent.commonservice.vip.bean.VipPackageInfo;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.util.List;
-
-import server.ApiServer;
+import server.ServerRule;
 
 /** The VIP providers (V1), reached through their routes, reading what PayConfigController stored from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipInfoServiceTest {
-    private static ApiServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private Context context;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
@@ -51,45 +33,24 @@ public class VipInfoServiceTest {
         PayTestSupport.setDevice(context, "vip-test");
     }
 
-    /** The recovery provider after a refresh of the recovery VIP info the server holds as vip. */
-    private VipInfoServiceImpl recoveryVip(String vip) {
+    /** Checks the recovery provider after a refresh of the recovery VIP info the server holds as vip. */
+    private void assertRecoveryVip(String vip, boolean isVip, boolean isAdVip, boolean isOverdueVip) {
         server.setVip("vip-test", "1", vip, "2099-01-01 00:00:00", 0);
         PayTestSupport.refreshVip(context, "1");
-        return (VipInfoServiceImpl) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
+        VipInfoServiceImpl service = (VipInfoServiceImpl) ARouter.getInstance().build("/vip/service/VipInfoService").navigation();
+        assertEquals("isVip " + vip, isVip, service.isVip());
+        assertEquals("isAdVip " + vip, isAdVip, service.isAdVip());
+        assertEquals("isOverdueVip " + vip, isOverdueVip, service.isOverdueVip());
     }
 
     @Test
-    public void nonVip() {
-        VipInfoServiceImpl service = recoveryVip("0");
-        assertFalse(service.isVip());
-        assertTrue(service.isAdVip());
-        assertFalse(service.isOverdueVip());
-    }
-
-    @Test
-    public void vip() {
-        VipInfoServiceImpl service = recoveryVip("1");
-        assertTrue(service.isVip());
-        assertFalse(service.isAdVip());
-        assertFalse(service.isOverdueVip());
-    }
-
-    @Test
-    public void expiredVip() {
-        VipInfoServiceImpl service = recoveryVip("2");
-        assertFalse(service.isVip());
-        assertTrue(service.isAdVip());
-        assertTrue(service.isOverdueVip());
-    }
-
-    @Test
-    public void superVip() {
-        VipInfoServiceImpl service = recoveryVip("0");
+    public void recoveryProviderFollowsTheVipState() {
+        assertRecoveryVip("0", false, true, false);
+        assertRecoveryVip("1", true, false, false);
+        assertRecoveryVip("2", false, true, true);
+        // A super VIP is a member; the stored info (a non-member's) still lets ads show.
         PrefsUtil.getInstance().putBoolean(AdPlace.KEY_SUPER_VIP, true);
-        assertTrue(service.isVip());
-        // The stored info (a non-member's) still lets ads show.
-        assertTrue(service.isAdVip());
-        assertFalse(service.isOverdueVip());
+        assertRecoveryVip("0", true, true, false);
     }
 
     @Test
@@ -100,18 +61,7 @@ public class VipInfoServiceTest {
         assertTrue(repair.isVip());
         assertEquals(7, repair.getVipResidueNum());
 
-        boolean[] loaded = new boolean[1];
-        PayConfigController.getInstance().requestVipPackages(context, PayTestSupport.bean("2"), new VipTypeCallback() {
-            @Override
-            public void updateSuccess(List<VipTypeList.VipTypeListBean> list) {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void updateFail() {
-            }
-        });
-        PayTestSupport.await(() -> loaded[0]);
+        PayTestSupport.requestPackages(context, "2");
         RepairVipPackageInfoServiceImpl packages = (RepairVipPackageInfoServiceImpl) ARouter.getInstance().build("/vip/service/RepairVipPackageInfoService").navigation();
         VipPackageInfo selected = packages.getVipInfo();
         assertEquals("38", selected.getPresentPrice());

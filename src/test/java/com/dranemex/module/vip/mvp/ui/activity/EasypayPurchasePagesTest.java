@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.dranemex.easypay.EasyPay;
 import com.dranemex.mgpay.payment.PayTestSupport;
 import com.dranemex.module.vip.R;
@@ -22,44 +21,26 @@ import com.dranemex.module.vip.di.component.service.VipFreeService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.List;
 
-import server.ApiServer;
+import server.ServerRule;
 
 /** The three purchase pages (V5): the server's packages, an unpaid payment, close; a paid repair purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayPurchasePagesTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Before
     public void setUp() {
         PayTestSupport.setDevice(RuntimeEnvironment.getApplication(), "purchase-test");
-    }
-
-    private static Postcard fromMyPage(String path) {
-        return route(path).withString("uMengStr", "My").withString("pageFunction", "FUNCTION_GRZX")
-                .withString("pageScene", "FUNCTIONINFOTYPE_GRZX_LJKT").withString("pageStyle", "default")
-                .withString("toType", "vip_pop_comefrome_myframe").withBoolean("showVideoAds", false);
     }
 
     /** Waits for the package list, checks its names and the preselected one, and returns the page. */
@@ -112,23 +93,14 @@ public class EasypayPurchasePagesTest {
 
     @Test
     public void recoveryPagePaysUnpaidAndCloses() {
-        EasypayVipSecondMessageActivity page = listed(open(fromMyPage("/vip/EasypayVipSecondMessageActivity"),
+        EasypayVipSecondMessageActivity page = listed(open(route("/vip/EasypayVipSecondMessageActivity").withString("uMengStr", "My")
+                .withString("pageFunction", "FUNCTION_GRZX").withString("pageScene", "FUNCTIONINFOTYPE_GRZX_LJKT")
+                .withString("pageStyle", "default").withString("toType", "vip_pop_comefrome_myframe").withBoolean("showVideoAds", false),
                 EasypayVipSecondMessageActivity.class), "年度会员", "月度会员", "年度会员");
         JsonObject order = pay(page, false);
         assertEquals("1", str(order, "productType"));
         assertEquals("1", str(order, "payType"));
         assertEquals("unpaid", str(order, "status"));
-        page.findViewById(R.id.vip_purchase_close).performClick();
-        assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void repairPagePaysUnpaidAndCloses() {
-        EasypayVipForRepairActivity page = listed(open(fromMyPage("/vip/EasypayVipForRepairActivity"),
-                EasypayVipForRepairActivity.class), "高清修复50次", "高清修复10次", "高清修复50次");
-        JsonObject order = pay(page, false);
-        assertEquals("2", str(order, "productType"));
-        assertEquals("202", str(order, "productId"));
         page.findViewById(R.id.vip_purchase_close).performClick();
         assertTrue(page.isFinishing());
     }
@@ -142,7 +114,9 @@ public class EasypayPurchasePagesTest {
             EasypayVipForRepairActivity page = listed(open(route("/vip/EasypayVipForRepairActivity")
                     .withString("pageFunction", "FUNCTION_HD_HOME_UNPAID").withString("pageScene", "FUNCTION_HD_UNPAID")
                     .withString("pageStyle", "default"), EasypayVipForRepairActivity.class), "高清修复50次", "高清修复10次", "高清修复50次");
-            pay(page, false);
+            JsonObject order = pay(page, false);
+            assertEquals("2", str(order, "productType"));
+            assertEquals("202", str(order, "productId"));
             await(page::isFinishing);
         } finally {
             EasyPay.setTestResult(EasyPay.CANCEL);

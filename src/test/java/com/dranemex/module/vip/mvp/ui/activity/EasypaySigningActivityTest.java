@@ -16,33 +16,20 @@ import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
-import server.ApiServer;
+import server.ServerRule;
 
 /** The signing dialog (V3): confirm refreshes the VIP info; a member sees the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypaySigningActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     private EasypaySigningActivity confirm(String deviceId) {
         PayTestSupport.setDevice(RuntimeEnvironment.getApplication(), deviceId);
@@ -71,7 +58,7 @@ public class EasypaySigningActivityTest {
     @Test
     public void nonMemberConfirmShowsDelayToast() {
         confirm("sign-none");
-        assertEquals("订单可能存在延迟，将在后台持续确认", VipPageSupport.latestToast());
+        assertEquals("订单可能存在延迟，将在后台持续确认", PayTestSupport.latestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -20,41 +20,29 @@ import com.google.gson.JsonObject;
 import com.jess.arms.integration.EventBusManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.Subscriber;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.ApiServer;
+import server.ServerRule;
 
 /** The repair speed-up page (V6): buys the first speed-up package, cached or fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayVipForRepairSpeedActivityTest {
-    private static ApiServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private final List<RepairEvent> posted = new ArrayList<>();
 
     @Subscriber(tag = "repair_vip_success_message")
     private void onRepairPaid(RepairEvent event) {
         posted.add(event);
-    }
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before
@@ -98,20 +86,7 @@ public class EasypayVipForRepairSpeedActivityTest {
 
     @Test
     public void withCacheShowsPackageAndPaidPurchasePostsSuccess() {
-        PayTestSupport.refreshVip(RuntimeEnvironment.getApplication(), "1");
-        List<Object> cached = new ArrayList<>();
-        com.dranemex.mgpay.payment.PayConfigController.getInstance().requestVipPackages(RuntimeEnvironment.getApplication(),
-                PayTestSupport.bean("3"), new com.dranemex.mgpay.callback.VipTypeCallback() {
-                    @Override
-                    public void updateSuccess(List<VipTypeList.VipTypeListBean> list) {
-                        cached.add(list);
-                    }
-
-                    @Override
-                    public void updateFail() {
-                    }
-                });
-        await(() -> !cached.isEmpty());
+        PayTestSupport.requestPackages(RuntimeEnvironment.getApplication(), "3");
 
         EasypayVipForRepairSpeedActivity page = openPage();
         assertEquals("6", text(page, R.id.easypay_vip_package_num));

@@ -12,33 +12,21 @@ import com.dranemex.module.vip.R;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.List;
 
-import server.ApiServer;
+import server.ServerRule;
 
 /** The repair success page (V6): leaving it creates the pending repair task, only for the unpaid-page entries. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayVipForRepairSuccessActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     private static EasypayVipForRepairSuccessActivity leave(String pageFunction, String pageScene) {
         EasypayVipForRepairSuccessActivity page = open(route("/vip/EasypayVipForRepairSuccessActivity")
@@ -51,7 +39,7 @@ public class EasypayVipForRepairSuccessActivityTest {
     }
 
     @Test
-    public void createsTaskOnlyForUnpaidEntriesWithPhotoData() throws InterruptedException {
+    public void createsTaskOnlyForUnpaidEntriesWithPhotoData() {
         PayTestSupport.setDevice(RuntimeEnvironment.getApplication(), "repair-success");
         // An unpaid-page entry without photo data, then another entry with it: no task.
         leave("FUNCTION_HD_HOME_UNPAID", "FUNCTION_HD_UNPAID");
@@ -63,7 +51,7 @@ public class EasypayVipForRepairSuccessActivityTest {
         // The trial-retention popup entry with photo data: one task.
         leave("FUNCTION_GRZX", "PAGE_TRIAL_RETENTION_POPUP");
         await(() -> !server.repairTasks().isEmpty());
-        Thread.sleep(300);
+        PayTestSupport.settle(300);
         List<JsonObject> tasks = server.repairTasks();
         assertEquals(1, tasks.size());
         assertEquals("1", tasks.get(0).get("repairType").getAsString());

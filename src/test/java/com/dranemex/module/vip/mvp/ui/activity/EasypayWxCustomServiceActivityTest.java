@@ -5,6 +5,8 @@ import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dranemex.mgpay.payment.PayTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,7 @@ public class EasypayWxCustomServiceActivityTest {
     public void withoutWeChatTellsUserAndCloses() {
         EasypayWxCustomServiceActivity page = open(route("/vip/EasypayWxCustomServiceActivity").withInt("type", 2),
                 EasypayWxCustomServiceActivity.class);
-        assertEquals("未安装微信，无法打开在线客服", VipPageSupport.latestToast());
+        assertEquals("未安装微信，无法打开在线客服", PayTestSupport.latestToast());
         assertTrue(page.isFinishing());
     }
 }

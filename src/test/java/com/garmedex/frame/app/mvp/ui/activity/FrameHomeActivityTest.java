@@ -1,6 +1,7 @@
 package com.garmedex.frame.app.mvp.ui.activity;
 
 import static com.dranemex.mgpay.payment.PayTestSupport.await;
+import static com.dranemex.mgpay.payment.PayTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,8 +30,7 @@ import com.google.gson.JsonObject;
 import com.jess.arms.integration.EventBusManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,29 +39,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Locale;
 
-import server.ApiServer;
+import server.ServerRule;
 
 /** The home screen (H1-H6) as the launcher starts it, against the server replacement and its data files. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameHomeActivityTest {
-    private static ApiServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private ActivityController<FrameHomeActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void close() {
@@ -181,8 +170,7 @@ public class FrameHomeActivityTest {
         launch("home-back-vip");
         await(() -> PrefsUtil.getInstance().getString("vipKeyInfo") != null);
         backToHome();
-        long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
+        settle(1500);
         assertFalse(backHomeAdShown("home-back-vip"));
     }
 

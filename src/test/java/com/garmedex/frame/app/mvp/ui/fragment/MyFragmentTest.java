@@ -1,6 +1,7 @@
 package com.garmedex.frame.app.mvp.ui.fragment;
 
 import static com.dranemex.mgpay.payment.PayTestSupport.await;
+import static com.dranemex.mgpay.payment.PayTestSupport.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dranemex.mgpay.payment.PayTestSupport;
 import com.garmedex.armscomponent.commonsdk.core.InterstitialToHomeEvent;
-import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.activity.ChangeIconActivity;
@@ -33,40 +33,27 @@ import com.garmedex.frame.app.webview.SimpleWebActivity;
 import com.jess.arms.integration.EventBusManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
 
-import server.ApiServer;
+import server.ServerRule;
 
 /** The "my" page (M1-M5) as the launcher shows it, its last tab, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
     private static final int[] TABS = {R.id.rl_firstbtn, R.id.rl_secondbtn, R.id.rl_thirdbtn, R.id.rl_fourbtn};
-    private static ApiServer server;
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<FrameHomeActivity> controller;
     private View page;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer();
-        System.setProperty("api.host", server.start());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void close() {
@@ -93,22 +80,12 @@ public class MyFragmentTest {
 
     /** A tap as a person makes it: AppUtils' guard keeps the last tap time in a static that outlives the test's clock. */
     private static void tap(View view) {
-        try {
-            java.lang.reflect.Field last = AppUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -10000);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        PayTestSupport.forgetLastTap();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drops what the home screen started on its own (the VIP offer)
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private Intent tapRow(int id, Class<?> expected) {
@@ -119,37 +96,24 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void nonMemberStatus() {
-        openMy("my-plain");
+    public void membershipStatusFollowsTheServerAndTheRefreshButton() {
+        openMy("my-status");
         assertEquals("开通会员，享受全部特权", text(R.id.frame_my_userInfo));
         assertEquals("立即开通", text(R.id.frame_pay_button));
         assertEquals(View.VISIBLE, page.findViewById(R.id.frame_vip_frameLayout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.frame_isvip_linearLayout).getVisibility());
         assertEquals("保存重要照片", text(R.id.frame_my_vip_tx0));
         assertEquals("专属清理加速", text(R.id.frame_my_vip_tx1));
-    }
 
-    @Test
-    public void memberStatus() {
-        server.setVip("my-member", "1", "1", "2031-05-06 07:08:09", 0);
-        openMy("my-member");
+        server.setVip("my-status", "1", "1", "2031-05-06 07:08:09", 0);
+        tap(page.findViewById(R.id.frame_my_loin_right_button));
+        assertEquals("正在获取会员信息", latestToast());
+        await(() -> text(R.id.frame_pay_button).equals("立即续费"));
         assertEquals("会员至2031-05-06", text(R.id.frame_my_userInfo));
-        assertEquals("立即续费", text(R.id.frame_pay_button));
         assertEquals(View.VISIBLE, page.findViewById(R.id.frame_isvip_linearLayout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.frame_vip_frameLayout).getVisibility());
         Intent service = tapRow(R.id.frame_my_onlineservice, com.dranemex.module.vip.mvp.ui.activity.EasypayWxCustomServiceActivity.class);
         assertEquals(1, service.getIntExtra("type", 0));
-    }
-
-    @Test
-    public void refreshButtonRequestsAgain() {
-        openMy("my-refresh");
-        assertEquals("立即开通", text(R.id.frame_pay_button));
-        server.setVip("my-refresh", "1", "1", "2031-05-06 07:08:09", 0);
-        tap(page.findViewById(R.id.frame_my_loin_right_button));
-        assertEquals("正在获取会员信息", toast());
-        await(() -> text(R.id.frame_pay_button).equals("立即续费"));
-        assertEquals("会员至2031-05-06", text(R.id.frame_my_userInfo));
     }
 
     @Test
@@ -191,7 +155,7 @@ public class MyFragmentTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(page.findViewById(R.id.frame_pay_button));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
-        assertEquals("网络连接失败,请连接网络!", toast());
+        assertEquals("网络连接失败,请连接网络!", latestToast());
     }
 
     @Test
@@ -201,7 +165,7 @@ public class MyFragmentTest {
         tap(page.findViewById(R.id.frame_my_userName));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(name, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制用户昵称", toast());
+        assertEquals("已复制用户昵称", latestToast());
     }
 
     @Test
