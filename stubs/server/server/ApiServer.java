@@ -57,17 +57,7 @@ public class ApiServer {
 
     /** Reads its data files from stubs/server/data under the working directory. */
     public ApiServer() {
-        this(new File("stubs/server/data"));
-    }
-
-    public ApiServer(File dataDir) {
-        this.dataDir = dataDir;
-    }
-
-    /** Runs the replacement alone and prints the setting to pass to the app. */
-    public static void main(String[] args) throws IOException {
-        String base = (args.length > 0 ? new ApiServer(new File(args[0])) : new ApiServer()).start();
-        System.out.println("-Dapi.host=" + base);
+        this.dataDir = new File("stubs/server/data");
     }
 
     /** Loads the data files, starts listening and returns the base URL (the api.host value). */
@@ -208,7 +198,7 @@ public class ApiServer {
             s.add("status", e.getAsJsonObject().get("status"));
             list.add(s);
         }
-        return answer("200", list);
+        return answerWithChannel(body, list);
     }
 
     private JsonObject vipPackages(JsonObject body) {
@@ -219,7 +209,12 @@ public class ApiServer {
                 list.add(e);
             }
         }
-        JsonObject reply = answer("200", list);
+        return answerWithChannel(body, list);
+    }
+
+    /** A "200" answer with the device's attribution channel as "expand". */
+    private JsonObject answerWithChannel(JsonObject body, JsonElement data) {
+        JsonObject reply = answer("200", data);
         reply.addProperty("expand", str(device(body), "attrChannel"));
         return reply;
     }

@@ -7,7 +7,7 @@ import org.junit.runners.model.Statement;
 /**
  * The server replacement for one test class, as a static @ClassRule: started on 127.0.0.1 before
  * the class's tests, with api.host pointed at it (read as each test's application starts), and
- * stopped after them.
+ * stopped after them, with api.host put back.
  */
 public class ServerRule extends ApiServer implements TestRule {
     @Override
@@ -15,13 +15,23 @@ public class ServerRule extends ApiServer implements TestRule {
         return new Statement() {
             @Override
             public void evaluate() throws Throwable {
-                System.setProperty("api.host", start());
+                String previous = System.setProperty("api.host", start());
                 try {
                     tests.evaluate();
                 } finally {
                     stop();
+                    restoreApiHost(previous);
                 }
             }
         };
+    }
+
+    /** Puts back the api.host value that was there before a test class set its own. */
+    public static void restoreApiHost(String previous) {
+        if (previous == null) {
+            System.clearProperty("api.host");
+        } else {
+            System.setProperty("api.host", previous);
+        }
     }
 }

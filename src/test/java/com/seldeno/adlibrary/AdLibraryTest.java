@@ -116,13 +116,25 @@ public class AdLibraryTest {
     }
 
     @Test
-    public void adManagerTakesCachedAdsDropsExpiredOnesAndRefills() {
+    public void rewardPageWithInsertConfigShowsInsertAdAfterClosing() {
+        // the screen the user is left on once the reward page closes
+        Robolectric.buildActivity(Activity.class).setup();
+        AdRewardActivity page = rewardPage("reward_insert").get();
+        await(() -> page.isFinishing() && reports("reward_insert", "exposure") == 1);
+    }
+
+    private static AdParam param(int type, String adsId, String adsCode, int priority) {
         AdParam param = new AdParam();
         param.setSource(4);
-        param.setType(1);
-        param.setAdsId("2000000009");
-        param.setAdsCode("feed_code");
-        List<String> events = new CopyOnWriteArrayList<>();
+        param.setType(type);
+        param.setAdsId(adsId);
+        param.setAdsCode(adsCode);
+        param.setPriority(priority);
+        return param;
+    }
+
+    /** A Baidu feed loader that records its listener's events in events. */
+    private static BaiduNativeLoader loader(AdParam param, List<String> events) {
         BaiduNativeLoader loader = new BaiduNativeLoader(param);
         loader.setListener(new AbstractAdLoader.Listener() {
             @Override
@@ -140,8 +152,14 @@ public class AdLibraryTest {
                 events.add("fail");
             }
         });
+        return loader;
+    }
+
+    @Test
+    public void adManagerTakesCachedAdsDropsExpiredOnesAndRefills() {
+        List<String> events = new CopyOnWriteArrayList<>();
         AdManager manager = AdManager.getInstance();
-        manager.addAdRequest(loader);
+        manager.addAdRequest(loader(param(1, "2000000009", "feed_code", 0), events));
         await(() -> events.contains("success 1"));
         assertEquals("request", events.get(0));
 
@@ -154,6 +172,32 @@ public class AdLibraryTest {
         assertNotNull(refilled);
         assertNotSame(first, refilled);
         assertNull(manager.getAd(1, "feed_code", false, false));
+    }
+
+    @Test
+    public void adManagerServesAdsOfTheDirectPath() {
+        // type 4 takes the direct path, which preloads each ad's image (the stand-in's URL is empty)
+        List<String> events = new CopyOnWriteArrayList<>();
+        AdManager manager = AdManager.getInstance();
+        manager.addAdRequest(loader(param(4, "2000000011", "direct_code", 0), events));
+        await(() -> events.contains("success 1"));
+        AdResultItem taken = manager.getAd(4, "direct_code", false, false);
+        assertTrue(taken.getAd() instanceof NativeResponse);
+        assertNull(manager.getAd(4, "direct_code", false, false));
+    }
+
+    @Test
+    public void adManagerFallsBackOnBackupAd() {
+        // the main id (empty) gets no ad; the backup loader, of another type, is asked and served
+        List<String> events = new CopyOnWriteArrayList<>();
+        AdManager manager = AdManager.getInstance();
+        manager.addAdRequest(loader(param(5, "", "main_code", 0), events));
+        manager.addBackupAd(loader(param(6, "2000000013", "backup_code", 1), events));
+        await(() -> events.contains("fail"));
+        assertNull(manager.getAd(5, "main_code", 990, true, true, true, false));
+        await(() -> events.contains("success 1"));
+        AdResultItem backup = manager.getAd(5, "main_code", 990, false, true, true, false);
+        assertEquals("2000000013", backup.getAdParam().getAdsId());
     }
 
     @Test

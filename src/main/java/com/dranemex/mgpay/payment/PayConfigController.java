@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import java.lang.ref.WeakReference;
-
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
 import com.jess.arms.di.component.AppComponent;
@@ -74,15 +72,11 @@ public class PayConfigController {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(secondWikiCommentBean));
     }
 
-    /** The activity attach() keeps for the payment controller; weak, so it is not leaked. */
-    private WeakReference<Activity> activity;
-
     /**
-     * Called by the home screen first thing: keeps its activity and checks the Huawei pay
-     * environment, whose flag the VIP requests send.
+     * Called by the home screen first thing: checks the Huawei pay environment, whose flag the
+     * VIP requests send.
      */
     public void attach(Activity activity) {
-        this.activity = new WeakReference<>(activity);
         checkHwPayEnv(activity);
     }
 

@@ -7,7 +7,7 @@ import com.dranemex.module.vip.mvp.ui.activity.VipFreePopupActivity;
 import com.garmedex.armscomponent.commonsdk.hiscommon.CommonApplication;
 
 /**
- * Opens the coupon popup (VipFreePopupActivity) with the page fields of the caller.
+ * Opens the coupon popup (VipFreePopupActivity).
  */
 public class VipPopupController {
 
@@ -21,11 +21,6 @@ public class VipPopupController {
         Context context = CommonApplication.getAppContext();
         Intent intent = new Intent(context, VipFreePopupActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("showVideoAds", showVideoAds);
-        intent.putExtra("pageFunction", pageFunction);
-        intent.putExtra("pageScene", pageScene);
-        intent.putExtra("toType", toType);
-        intent.putExtra("closeCode", closeCode);
         context.startActivity(intent);
     }
 }

@@ -27,6 +27,10 @@ public class AdParam {
         return appSid;
     }
 
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
+    }
+
     public String getAdsId() {
         return adsId;
     }
@@ -47,6 +51,10 @@ public class AdParam {
         return adName;
     }
 
+    public void setAdName(String adName) {
+        this.adName = adName;
+    }
+
     public int getSource() {
         return source;
     }
@@ -65,6 +73,10 @@ public class AdParam {
 
     public int getPriority() {
         return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     /** The request in one line, for the logs. */

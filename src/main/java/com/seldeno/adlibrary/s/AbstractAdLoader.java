@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Loads the ads of one network id (adParam.getAdsId()) into the AdManager pool. A subclass's
- * loadAd fills results and calls finishLoad, which hands them to the pool.
+ * loadAd adds them to results, the pool's list for that id, and may call finishLoad.
  */
 public abstract class AbstractAdLoader {
 
@@ -28,7 +28,8 @@ public abstract class AbstractAdLoader {
     /** 3 loaded, 4 failed or empty, 5 a request that is not reported. */
     protected int status;
     protected Listener listener;
-    protected final List<AdResultItem> results = new ArrayList<>();
+    /** The ads of this id that the pool serves, once setAdPool has joined the loader to it. */
+    protected List<AdResultItem> results = new ArrayList<>();
     private AdPool adPool;
     private AdStatusChecker statusChecker;
 
@@ -38,6 +39,7 @@ public abstract class AbstractAdLoader {
 
     public void setAdPool(AdPool adPool) {
         this.adPool = adPool;
+        results = adPool.getAdCacheList(adParam.getAdsId()).getAdList();
     }
 
     public void setStatusChecker(AdStatusChecker statusChecker) {
@@ -68,11 +70,10 @@ public abstract class AbstractAdLoader {
 
     public abstract void loadAd();
 
-    /** Hands the loaded results to the pool. */
+    /** Gives the results the taken counts of their creatives. */
     protected void finishLoad() {
         if (adPool != null) {
-            adPool.addAds(adParam.getAdsId(), results);
-            results.clear();
+            adPool.carryTakenCounts(results);
         }
     }
 

@@ -61,16 +61,11 @@ public class AdPool {
         item.setShowCount(taken);
     }
 
-    /** Adds loaded ads to the cache of adsId. */
-    public synchronized void addAds(String adsId, List<AdResultItem> items) {
-        AdCacheList cache = caches.get(adsId);
-        if (cache == null) {
-            return;
-        }
+    /** Gives loaded ads the taken count of their creative. */
+    public synchronized void carryTakenCounts(List<AdResultItem> items) {
         for (AdResultItem item : items) {
             Integer count = takenCounts.get(item.getKey());
             item.setShowCount(count == null ? 0 : count);
-            cache.getAdList().add(item);
         }
     }
 }

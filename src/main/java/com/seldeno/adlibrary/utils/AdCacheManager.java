@@ -1,7 +1,6 @@
 package com.seldeno.adlibrary.utils;
 
-import android.text.format.DateUtils;
-
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.DateUtil;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
@@ -12,7 +11,7 @@ import com.seldeno.adlibrary.bean.AdControllerInfo;
  */
 public class AdCacheManager {
     /** A cached config is fresh for a day; older ones only serve when the server fails. */
-    private static final long CONFIG_FRESH_MS = DateUtils.DAY_IN_MILLIS;
+    private static final long CONFIG_FRESH_MS = 24 * 60 * 60 * 1000L;
     private static final int MAX_DAILY_SHOWS = 20;
     private static final long MIN_INTERVAL_MS = 30 * 1000L;
     private static final AdCacheManager INSTANCE = new AdCacheManager();
@@ -51,6 +50,6 @@ public class AdCacheManager {
 
     private int showsToday(String adCode) {
         PrefsUtil prefs = PrefsUtil.getInstance();
-        return DateUtils.isToday(prefs.getLong("ad_show_time_" + adCode, 0)) ? prefs.getInt("ad_show_count_" + adCode, 0) : 0;
+        return DateUtil.isToday(prefs.getLong("ad_show_time_" + adCode, 0)) ? prefs.getInt("ad_show_count_" + adCode, 0) : 0;
     }
 }

@@ -2,6 +2,7 @@ package com.seldeno.adlibrary.utils;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 import com.open.umeng.push.UMengAgent;
 import com.seldeno.adlibrary.BaiduAdHelper;
@@ -18,7 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Shows the insert ad of an ad code: asks the server for the code's config (the cached one when
  * the server fails), and within AdCacheManager.canShow loads it through the GDT (source 15) or
- * Baidu (source 4) helper. Each show is counted and logged as the Umeng event named by place.
+ * Baidu (source 4) helper, on the given activity or, once that is finishing, on the one the user
+ * is left on. Each show is counted and logged as the Umeng event named by place.
  */
 public class InsertAdHelper {
 
@@ -36,8 +38,9 @@ public class InsertAdHelper {
                 }, error -> show(activity, adCode, place, AdCacheManager.getInstance().getAdInfo(adCode, true)));
     }
 
-    private void show(Activity activity, String adCode, String place, AdControllerInfo info) {
-        if (info == null || info.getData() == null || activity.isFinishing()) {
+    private void show(Activity given, String adCode, String place, AdControllerInfo info) {
+        Activity activity = given.isFinishing() ? ActivityUtils.getTopActivity() : given;
+        if (info == null || info.getData() == null || activity == null) {
             LogUtils.i("MainAd", "InsertAdHelper no insert ad for " + adCode);
             return;
         }

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import server.ServerRule;
+
 /**
  * The answers the server replacement never gives: a failing server (HTTP 500 for the packages) and
  * a VIP answer with a code other than "200". A small failing server of this test stands in.
@@ -39,6 +41,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class PayConfigControllerServerErrorTest {
     private static HttpServer failing;
+    /** The api.host value before this class set its own, put back after it. */
+    private static String previousApiHost;
     private static final AtomicInteger hits = new AtomicInteger();
 
     @BeforeClass
@@ -54,12 +58,13 @@ public class PayConfigControllerServerErrorTest {
         });
         failing.start();
         InetSocketAddress at = failing.getAddress();
-        System.setProperty("api.host", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort());
+        previousApiHost = System.setProperty("api.host", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort());
     }
 
     @AfterClass
     public static void stopFailingServer() {
         failing.stop(0);
+        ServerRule.restoreApiHost(previousApiHost);
     }
 
     @Test

@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.ServerRule;
 
-/** Payment (P1 to P4) through PayConfigController as the presenters call it, against the server replacement. */
+/** Payment, VIP info refresh, package lists and reports through PayConfigController as the presenters call it, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PayConfigControllerTest {
     @ClassRule

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.base.BaseFragmentActivity;
+import com.garmedex.armscomponent.commonsdk.core.InterstitialToHomeEvent;
+import com.jess.arms.integration.EventBusManager;
 
 /** Result of a scan that found nothing: says the phone is clean. */
 public class CleanNoGarbageAnimActivity extends BaseFragmentActivity {
@@ -30,5 +32,12 @@ public class CleanNoGarbageAnimActivity extends BaseFragmentActivity {
 
     @Override
     public void initViewPager() {
+    }
+
+    /** Leaving a result screen returns to home, which may show its back-to-home insert ad. */
+    @Override
+    public void finish() {
+        super.finish();
+        EventBusManager.getInstance().post(new InterstitialToHomeEvent(1), "interstitial_to_home_message");
     }
 }

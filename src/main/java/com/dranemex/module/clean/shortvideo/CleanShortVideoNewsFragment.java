@@ -308,7 +308,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             intent.putExtra("clean_content", "clean_content_short_video");
             // Long.valueOf makes Java pick the Serializable overload of putExtra, so this extra
             // holds a boxed Long rather than a primitive long.
-            intent.putExtra("garbageSize", Long.valueOf(totalScanSize));
+            intent.putExtra("garbageSize", Long.valueOf(cleanedSize));
         }
         CleanFlowManager.getInstance().setFlowStep(2);
         startActivity(intent);

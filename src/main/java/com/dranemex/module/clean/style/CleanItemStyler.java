@@ -522,8 +522,8 @@ public class CleanItemStyler {
                 item.setTypeface(Typeface.DEFAULT);
                 item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_999999));
             }
-        } else if (item.getKey().equals("clean_wx_total_size")) {
-            if (CleanPrefs.getInstance().getLong("clean_garbage_apk_size_disk", 0) > 0) {
+        } else if (item.getKey().equals("item_wechat_key")) {
+            if (CleanPrefs.getInstance().getLong("clean_wx_total_size", 0) > 0) {
                 item.setTypeface(Typeface.DEFAULT_BOLD);
                 item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_222222));
             } else {

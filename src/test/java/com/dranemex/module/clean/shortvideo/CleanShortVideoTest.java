@@ -52,7 +52,6 @@ public class CleanShortVideoTest {
         CleanDataCache.getInstance().setScanFinished(false);
         CleanDataCache.getInstance().setVideoList(new ArrayList<>());
         CleanMainShortVideoNewsFragment.garbageItems.clear();
-        CleanShortVideoNewsFragment.selectedItems.clear();
         douyin = video("com.ss.android.ugc.aweme", "a.mp4", 3000);
         kuaishou = video("com.smile.gifmaker", "b.mp4", 2000);
         wechat = video("com.tencent.mm", "finder/c.mp4", 1000);
@@ -130,6 +129,8 @@ public class CleanShortVideoTest {
 
     @Test
     public void fastCleanDeletesOnlySelectedSources() throws Exception {
+        // an earlier visit to the detail leaves no selection behind
+        openDetail(scannedPage()).finish();
         Activity detail = openDetail(scannedPage());
         detail.findViewById(R.id.rl_clean_video_dy_cb).performClick();
         detail.findViewById(R.id.btn_fastclean).performClick();
@@ -143,7 +144,8 @@ public class CleanShortVideoTest {
 
         ActivityController<CleaningGarbageActivity> screen = Robolectric.buildActivity(CleaningGarbageActivity.class, cleaning).create();
         Activity result = screen.get();
-        String size = AppUtils.formetFileSize(6000, false);
+        // the size cleaned, not the scanned total of 6000
+        String size = AppUtils.formetFileSize(3000, false);
         assertEquals(result.getString(R.string.clean_cleaning_size, size), text(result, R.id.tv_clean_result));
         screen.start().resume().visible();
         await(TICK, () -> text(result, R.id.tv_clean_result)

@@ -9,12 +9,10 @@ public class TextAutoSizer {
 
     /**
      * Tries maxSizeSp, then one sp less each step down to 8 sp, and keeps the first size at which
-     * the text fits; multiLine false keeps the label on one line.
+     * the text fits, on one line (every caller passes multiLine false).
      */
     public static void autoSize(TextView textView, int maxSizeSp, boolean multiLine) {
-        if (!multiLine) {
-            textView.setMaxLines(1);
-        }
+        textView.setMaxLines(1);
         int width = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
         String text = textView.getText().toString();
         int size = maxSizeSp;

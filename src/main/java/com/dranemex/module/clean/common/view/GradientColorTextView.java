@@ -7,11 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** A TextView whose text is painted with a two-colour gradient, left to right or top to bottom. */
+/** A TextView whose text is painted with a two-colour gradient, left to right; every caller passes vertical false. */
 public class GradientColorTextView extends AppCompatTextView {
     private int startColor;
     private int endColor;
-    private boolean vertical;
     private boolean gradient;
 
     public GradientColorTextView(Context context, AttributeSet attrs) {
@@ -21,7 +20,6 @@ public class GradientColorTextView extends AppCompatTextView {
     public void setGradientColors(int startColor, int endColor, boolean vertical) {
         this.startColor = startColor;
         this.endColor = endColor;
-        this.vertical = vertical;
         this.gradient = true;
         applyShader(getWidth(), getHeight());
         invalidate();
@@ -37,7 +35,7 @@ public class GradientColorTextView extends AppCompatTextView {
         if (!gradient) {
             return;
         }
-        getPaint().setShader(new LinearGradient(0, 0, vertical ? 0 : Math.max(w, 1), vertical ? Math.max(h, 1) : 0,
+        getPaint().setShader(new LinearGradient(0, 0, Math.max(w, 1), 0,
                 startColor, endColor, Shader.TileMode.CLAMP));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.util.Log;
 import android.util.LruCache;
 import android.widget.ImageView;
 
@@ -17,6 +16,7 @@ import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -30,15 +30,20 @@ public class ImageLoaderUtils {
     private static final LruCache<String, Bitmap> URL_CACHE = new LruCache<>(20);
     private static OkHttpClient client;
 
-    /** Fetches a web image in the background so that showing it later needs no download. */
+    /** Fetches a web image in the background so that showing it later needs no download; a URL that can't be parsed is skipped. */
     public static void preloadUrlImg(Context context, String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null) {
+            LogUtils.e(TAG, "cannot preload " + url);
+            return;
+        }
         if (client == null) {
             client = new OkHttpClient();
         }
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e(TAG, "preload failed " + url, e);
+                LogUtils.e(TAG, "preload failed " + url + ": " + e);
             }
 
             @Override
@@ -101,7 +106,7 @@ public class ImageLoaderUtils {
                 return BitmapFactory.decodeStream(in, null, options);
             }
         } catch (IOException | SecurityException e) {
-            Log.e(TAG, "cannot read " + uri, e);
+            LogUtils.e(TAG, "cannot read " + uri + ": " + e);
             return null;
         }
     }

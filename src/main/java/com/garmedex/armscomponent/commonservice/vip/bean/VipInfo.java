@@ -17,29 +17,75 @@ public class VipInfo {
     private int advertAppearType;
     private int vipNum;
 
-    public void setId(String id) { this.id = id; }
-    public String getVip() { return vip; }
-    public void setVip(String vip) { this.vip = vip; }
-    public void setAvatar(String avatar) { this.avatar = avatar; }
-    public void setVipTime(String vipTime) { this.vipTime = vipTime; }
-    public String getNickName() { return nickName; }
-    public void setNickName(String nickName) { this.nickName = nickName; }
-    public int getAdvertIsAppear() { return advertIsAppear; }
-    public void setAdvertIsAppear(int advertIsAppear) { this.advertIsAppear = advertIsAppear; }
-    public int getAdvertAppearType() { return advertAppearType; }
-    public void setAdvertAppearType(int advertAppearType) { this.advertAppearType = advertAppearType; }
-    public int getVipNum() { return vipNum; }
-    public void setVipNum(int vipNum) { this.vipNum = vipNum; }
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getVip() {
+        return vip;
+    }
+
+    public void setVip(String vip) {
+        this.vip = vip;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setVipTime(String vipTime) {
+        this.vipTime = vipTime;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public int getAdvertIsAppear() {
+        return advertIsAppear;
+    }
+
+    public void setAdvertIsAppear(int advertIsAppear) {
+        this.advertIsAppear = advertIsAppear;
+    }
+
+    public int getAdvertAppearType() {
+        return advertAppearType;
+    }
+
+    public void setAdvertAppearType(int advertAppearType) {
+        this.advertAppearType = advertAppearType;
+    }
+
+    public int getVipNum() {
+        return vipNum;
+    }
+
+    public void setVipNum(int vipNum) {
+        this.vipNum = vipNum;
+    }
 
     /** The vip code as the server sent it, e.g. for reports. */
-    public String getVipType() { return vip; }
+    public String getVipType() {
+        return vip;
+    }
 
-    public boolean isVip() { return "1".equals(vip); }
+    public boolean isVip() {
+        return "1".equals(vip);
+    }
 
-    public boolean isExpired() { return "2".equals(vip); }
+    public boolean isExpired() {
+        return "2".equals(vip);
+    }
 
     /** The end of the membership as the server sent it. */
-    public String getEndTime() { return vipTime; }
+    public String getEndTime() {
+        return vipTime;
+    }
 
     /**
      * The end of a current or expired membership; null for a user who never was a member, or
@@ -49,5 +95,7 @@ public class VipInfo {
         return (isVip() || isExpired()) && !TextUtils.isEmpty(vipTime) ? vipTime : null;
     }
 
-    public int getRemainCount() { return vipNum; }
+    public int getRemainCount() {
+        return vipNum;
+    }
 }

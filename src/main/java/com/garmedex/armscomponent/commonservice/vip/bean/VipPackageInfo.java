@@ -7,8 +7,19 @@ public class VipPackageInfo {
     private String presentPrice;
     private int useNum;
 
-    public String getPresentPrice() { return presentPrice; }
-    public void setPresentPrice(String presentPrice) { this.presentPrice = presentPrice; }
-    public int getUseNum() { return useNum; }
-    public void setUseNum(int useNum) { this.useNum = useNum; }
+    public String getPresentPrice() {
+        return presentPrice;
+    }
+
+    public void setPresentPrice(String presentPrice) {
+        this.presentPrice = presentPrice;
+    }
+
+    public int getUseNum() {
+        return useNum;
+    }
+
+    public void setUseNum(int useNum) {
+        this.useNum = useNum;
+    }
 }

@@ -6,5 +6,7 @@ package com.seldeno.adlibrary.finishpage.ad.bean;
 public class FunctionReportResult {
     private String code;
 
-    public String getCode() { return code; }
+    public String getCode() {
+        return code;
+    }
 }

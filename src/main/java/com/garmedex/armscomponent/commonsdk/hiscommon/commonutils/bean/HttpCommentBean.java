@@ -11,9 +11,23 @@ public class HttpCommentBean {
     private int versionCode;
     private String channel;
 
-    public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
-    public void setPackageName(String packageName) { this.packageName = packageName; }
-    public void setVersionName(String versionName) { this.versionName = versionName; }
-    public void setVersionCode(int versionCode) { this.versionCode = versionCode; }
-    public void setChannel(String channel) { this.channel = channel; }
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
 }

@@ -7,8 +7,13 @@ public class PayList {
     private String code;
     private PayListBean data;
 
-    public String getCode() { return code; }
-    public PayListBean getData() { return data; }
+    public String getCode() {
+        return code;
+    }
+
+    public PayListBean getData() {
+        return data;
+    }
 
     public static class PayListBean {
         private String orderNo;
@@ -24,17 +29,52 @@ public class PayList {
         private String aliPay;
         private String renewType;
 
-        public String getOrderNo() { return orderNo; }
-        public String getPayType() { return payType; }
-        public boolean isSignVip() { return signVip; }
-        public void setSignVip(boolean signVip) { this.signVip = signVip; }
-        public String getSign() { return sign; }
-        public String getPartnerid() { return partnerid; }
-        public String getPrepayid() { return prepayid; }
-        public String getNoncestr() { return noncestr; }
-        public String getTimestamp() { return timestamp; }
-        public String getAppid() { return appid; }
-        public String getAliPay() { return aliPay; }
-        public String getRenewType() { return renewType; }
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public boolean isSignVip() {
+            return signVip;
+        }
+
+        public void setSignVip(boolean signVip) {
+            this.signVip = signVip;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getAliPay() {
+            return aliPay;
+        }
+
+        public String getRenewType() {
+            return renewType;
+        }
     }
 }

@@ -6,7 +6,9 @@ package com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean;
 public class SwitchBean extends HttpCommentBean {
     private int packageType;
 
-    public void setPackageType(int packageType) { this.packageType = packageType; }
+    public void setPackageType(int packageType) {
+        this.packageType = packageType;
+    }
 
     public static class SwitchBeanInfo {
     }

@@ -8,8 +8,13 @@ public class VipInfoList {
     private String code;
     private VipInfoListBean data;
 
-    public String getCode() { return code; }
-    public VipInfoListBean getData() { return data; }
+    public String getCode() {
+        return code;
+    }
+
+    public VipInfoListBean getData() {
+        return data;
+    }
 
     public static class VipInfoListBean {
         private String id;
@@ -25,14 +30,40 @@ public class VipInfoList {
         private int vipNum;
         private String attrChannel;
 
-        public String getId() { return id; }
-        public String getVip() { return vip; }
-        public String getAvatar() { return avatar; }
-        public String getVipTime() { return vipTime; }
-        public String getNickName() { return nickName; }
-        public int getAdvertIsAppear() { return advertIsAppear; }
-        public int getAdvertAppearType() { return advertAppearType; }
-        public int getVipNum() { return vipNum; }
-        public String getAttrChannel() { return attrChannel; }
+        public String getId() {
+            return id;
+        }
+
+        public String getVip() {
+            return vip;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getVipTime() {
+            return vipTime;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public int getAdvertIsAppear() {
+            return advertIsAppear;
+        }
+
+        public int getAdvertAppearType() {
+            return advertAppearType;
+        }
+
+        public int getVipNum() {
+            return vipNum;
+        }
+
+        public String getAttrChannel() {
+            return attrChannel;
+        }
     }
 }

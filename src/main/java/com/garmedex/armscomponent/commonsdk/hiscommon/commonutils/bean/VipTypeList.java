@@ -10,8 +10,13 @@ public class VipTypeList {
     /** The attribution channel. */
     private String expand;
 
-    public List<VipTypeListBean> getData() { return data; }
-    public String getExpand() { return expand; }
+    public List<VipTypeListBean> getData() {
+        return data;
+    }
+
+    public String getExpand() {
+        return expand;
+    }
 
     public static class VipTypeListBean {
         private int id;
@@ -27,15 +32,44 @@ public class VipTypeList {
         /** Allowed pay types, e.g. "1,2". */
         private String payType;
 
-        public int getId() { return id; }
-        public String getProductType() { return productType; }
-        public String getProductName() { return productName; }
-        public String getIsSelect() { return isSelect; }
-        public String getPresentPrice() { return presentPrice; }
-        public String getOriginalPrice() { return originalPrice; }
-        public int getUseNum() { return useNum; }
-        public String getBuyButtonTxt() { return buyButtonTxt; }
-        public String getCopyWriting() { return copyWriting; }
-        public String getPayType() { return payType; }
+        public int getId() {
+            return id;
+        }
+
+        public String getProductType() {
+            return productType;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public String getIsSelect() {
+            return isSelect;
+        }
+
+        public String getPresentPrice() {
+            return presentPrice;
+        }
+
+        public String getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public int getUseNum() {
+            return useNum;
+        }
+
+        public String getBuyButtonTxt() {
+            return buyButtonTxt;
+        }
+
+        public String getCopyWriting() {
+            return copyWriting;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
     }
 }

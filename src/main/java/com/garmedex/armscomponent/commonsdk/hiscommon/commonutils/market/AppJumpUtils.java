@@ -5,7 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
+
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
 
 public class AppJumpUtils {
     private static final AppJumpUtils INSTANCE = new AppJumpUtils();
@@ -23,7 +24,7 @@ public class AppJumpUtils {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Log.e("AppJumpUtils", "no app market for " + packageName, e);
+            LogUtils.e("AppJumpUtils", "no app market for " + packageName + ": " + e);
         }
     }
 }

@@ -28,7 +28,7 @@ import org.simple.eventbus.Subscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The coupon poller (V2), started by the VIP provider's startFreeService. */
+/** The coupon poller, started by the VIP provider's startFreeService. */
 @RunWith(RobolectricTestRunner.class)
 public class VipFreeServiceTest {
     /** When each free_vip_message arrived. */

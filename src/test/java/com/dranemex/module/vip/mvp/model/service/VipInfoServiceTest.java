@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ServerRule;
 
-/** The VIP providers (V1), reached through their routes, reading what PayConfigController stored from the server. */
+/** The VIP info providers, reached through their routes, reading what PayConfigController stored from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VipInfoServiceTest {
     @ClassRule

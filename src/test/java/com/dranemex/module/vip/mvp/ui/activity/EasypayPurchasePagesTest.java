@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.ServerRule;
 
-/** The three purchase pages (V5): the server's packages, an unpaid payment, close; a paid repair purchase. */
+/** The three purchase pages: the server's packages, an unpaid payment, close; a paid repair purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayPurchasePagesTest {
     @ClassRule

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ServerRule;
 
-/** The signing dialog (V3): confirm refreshes the VIP info; a member sees the success page. */
+/** The signing dialog: confirm refreshes the VIP info; a member sees the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypaySigningActivityTest {
     @ClassRule

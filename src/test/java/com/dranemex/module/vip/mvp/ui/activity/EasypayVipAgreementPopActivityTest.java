@@ -19,7 +19,7 @@ import org.simple.eventbus.Subscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The agreement dialog (V3): confirm posts vip_vipagreementpop_ok and closes. */
+/** The agreement dialog: confirm posts vip_vipagreementpop_ok and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayVipAgreementPopActivityTest {
     private final List<InterstitialToHomeEvent> posted = new ArrayList<>();

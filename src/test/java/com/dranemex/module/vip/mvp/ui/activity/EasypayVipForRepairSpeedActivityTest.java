@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.ServerRule;
 
-/** The repair speed-up page (V6): buys the first speed-up package, cached or fetched. */
+/** The repair speed-up page: buys the first speed-up package, cached or fetched. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayVipForRepairSpeedActivityTest {
     @ClassRule

@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.ServerRule;
 
-/** The repair success page (V6): leaving it creates the pending repair task, only for the unpaid-page entries. */
+/** The repair success page: leaving it creates the pending repair task, only for the unpaid-page entries. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayVipForRepairSuccessActivityTest {
     @ClassRule

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Online customer service (V3): without WeChat on the phone the user is told so; the page closes. */
+/** Online customer service: without WeChat on the phone the user is told so; the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayWxCustomServiceActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The coupon popup (V4), shown through VipPopupController: close, or open the coupon page. */
+/** The coupon popup, shown through VipPopupController: close, or open the coupon page. */
 @RunWith(RobolectricTestRunner.class)
 public class VipFreePopupActivityTest {
     private VipFreePopupActivity popup;

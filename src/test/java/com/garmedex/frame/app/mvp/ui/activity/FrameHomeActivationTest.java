@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.dranemex.mgpay.payment.PayTestSupport;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -25,20 +28,28 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.ApiServer;
+import server.ServerRule;
 
 /**
- * The activation report (H2) when the server fails at first: a small front of this test answers
- * the first two activation requests with HTTP 500 and hands every other request to the server
- * replacement.
+ * The activation report when the server fails at first, and the attribution channel that the
+ * switch config saves meanwhile: a small front of this test answers the first two activation
+ * requests with HTTP 500 and hands every other request to the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameHomeActivationTest {
     private static ApiServer server;
     private static HttpServer front;
+    /** The api.host value before this class set its own, put back after it. */
+    private static String previousApiHost;
     private static final AtomicInteger activations = new AtomicInteger();
+    /** The "channel" of each recovery VIP request, in order. */
+    private static final List<JsonElement> vipRequestChannels = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServers() throws IOException {
@@ -47,6 +58,9 @@ public class FrameHomeActivationTest {
         front = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         front.createContext("/", exchange -> {
             byte[] body = readAll(exchange.getRequestBody());
+            if (exchange.getRequestURI().getPath().endsWith("vip/app/getPicRecoveryVipInfo")) {
+                vipRequestChannels.add(new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().get("channel"));
+            }
             int status = 500;
             byte[] reply = "{\"code\":\"500\"}".getBytes();
             if (!exchange.getRequestURI().getPath().endsWith("phone/app/activation") || activations.incrementAndGet() > 2) {
@@ -67,7 +81,7 @@ public class FrameHomeActivationTest {
         });
         front.start();
         InetSocketAddress at = front.getAddress();
-        System.setProperty("api.host", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort());
+        previousApiHost = System.setProperty("api.host", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -80,6 +94,7 @@ public class FrameHomeActivationTest {
     public static void stopServers() {
         front.stop(0);
         server.stop();
+        ServerRule.restoreApiHost(previousApiHost);
     }
 
     @Test
@@ -90,6 +105,10 @@ public class FrameHomeActivationTest {
             // The report at start and its one retry fail.
             await(() -> activations.get() >= 2);
             assertFalse(PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
+            // Meanwhile the switch config saved the server's attribution channel, which the VIP
+            // request that follows it sends.
+            await(() -> !vipRequestChannels.isEmpty());
+            assertEquals(new JsonPrimitive("organic"), vipRequestChannels.get(0));
             // The timer's first retry, 5 s after start, gets the 200.
             await(() -> PrefsUtil.getInstance().getBoolean("key_reportActivation", false));
             assertEquals(3, activations.get());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +20,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dranemex.mgpay.payment.PayTestSupport;
+import com.dranemex.module.clean.activity.CleaningGarbageActivity;
+import com.dranemex.module.clean.common.utils.CleanDataCache;
+import com.dranemex.module.clean.common.utils.CleanPrefs;
 import com.dranemex.module.clean.shortvideo.CleanShortVideoActivity;
-import com.garmedex.armscomponent.commonsdk.core.InterstitialToHomeEvent;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
 import com.garmedex.armscomponent.commonservice.generalswitch.service.GeneralSwitchService;
 import com.garmedex.frame.app.R;
 import com.garmedex.frame.app.mvp.ui.fragment.PhotoClearerFragment;
 import com.garmedex.frame.app.mvp.ui.fragment.SelfAdFragment;
 import com.google.gson.JsonObject;
-import com.jess.arms.integration.EventBusManager;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -45,7 +47,7 @@ import java.util.Locale;
 
 import server.ServerRule;
 
-/** The home screen (H1-H6) as the launcher starts it, against the server replacement and its data files. */
+/** The home screen as the launcher starts it (tabs, activation, switches, VIP offers, insert ads, back to exit), against the server replacement and its data files. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameHomeActivityTest {
     @ClassRule
@@ -112,6 +114,23 @@ public class FrameHomeActivityTest {
     }
 
     @Test
+    public void wechatRowFollowsItsStoredSize() {
+        // After a short-video clean the WeChat row takes the default style of its own stored size.
+        CleanDataCache.getInstance().setVideoCleaned(true);
+        try {
+            CleanPrefs.getInstance().putLong("clean_wx_total_size", 3 * 1024 * 1024);
+            TextView row = (TextView) ((ViewGroup) launch("home-wechat-row").findViewById(R.id.frame_home_clean_list)).getChildAt(1);
+            assertEquals(Typeface.DEFAULT_BOLD, row.getTypeface());
+
+            CleanPrefs.getInstance().putLong("clean_wx_total_size", 0);
+            row = (TextView) ((ViewGroup) launch("home-wechat-row").findViewById(R.id.frame_home_clean_list)).getChildAt(1);
+            assertEquals(Typeface.DEFAULT, row.getTypeface());
+        } finally {
+            CleanDataCache.getInstance().setVideoCleaned(false);
+        }
+    }
+
+    @Test
     public void switchConfigIsStoredAndServed() {
         GeneralSwitchService switches = (GeneralSwitchService) ARouter.getInstance().build("/vip/service/GeneralSwitchService").navigation();
         assertFalse(switches.isOpenVip());
@@ -153,8 +172,9 @@ public class FrameHomeActivityTest {
         return false;
     }
 
+    /** The user leaves a clean result screen for home by its back arrow. */
     private void backToHome() {
-        EventBusManager.getInstance().post(new InterstitialToHomeEvent(1), "interstitial_to_home_message");
+        Robolectric.buildActivity(CleaningGarbageActivity.class).setup().get().findViewById(R.id.back).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 

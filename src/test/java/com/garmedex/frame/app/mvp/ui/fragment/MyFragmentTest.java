@@ -45,7 +45,7 @@ import java.time.Duration;
 
 import server.ServerRule;
 
-/** The "my" page (M1-M5) as the launcher shows it, its last tab, against the server replacement. */
+/** The "my" page as the launcher shows it (membership, rows, self ads, free-VIP banner, change icon), its last tab, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
     private static final int[] TABS = {R.id.rl_firstbtn, R.id.rl_secondbtn, R.id.rl_thirdbtn, R.id.rl_fourbtn};
