@@ -20,7 +20,7 @@ public class BaiduAdHelper {
 
   /**
    * At most one interstitial is held. Each load destroys the previous one, and this static field
-   * keeps the SDK object until then.
+   * keeps the SDK object until then or until it is closed.
    */
   static ExpressInterstitialAd interstitialAd;
 
@@ -96,13 +96,18 @@ public class BaiduAdHelper {
         public void onLpClosed() {}
         @Override
         public void onAdFailed(int i, String s) {
-          // This path is only reported; the caller's listener gets no error here, unlike onNoAd.
+          // As with onNoAd, the caller's listener gets the error.
+          if (callbackListener != null) {
+            callbackListener.onAdFail(info);
+          }
           AdReportUtils.getInstance().reportAdResponse(info, 0, "onAdFailed");
         }
 
         @Override
         public void onAdClose() {
           LogUtils.i("MainAd", "loadBaiduInterstitialAD onADClosed: %s" + adCode);
+          interstitialAd.destroy();
+          interstitialAd = null;
           if (callbackListener != null) {
             callbackListener.onAdClose(info);
           }

@@ -27,6 +27,7 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.seldeno.adlibrary.bean.AdControllerInfo;
 import com.seldeno.adlibrary.bean.AdParam;
 import com.seldeno.adlibrary.bean.AdResultItem;
+import com.seldeno.adlibrary.callback.AdCallback;
 import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
@@ -80,6 +81,22 @@ public class AdLibraryTest {
         assertEquals(0, reports("no_such_code", "request"));
     }
 
+    @Test
+    public void baiduInterstitialTellsCallerOfFailedLoad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdControllerInfo info = new Gson().fromJson("{code:200,data:{advertId:'bad',advertType:2,advertSource:4,"
+                + "advertSeatCode:'failed_insert'}}", AdControllerInfo.class);
+        List<String> events = new CopyOnWriteArrayList<>();
+        BaiduAdHelper.loadInterstitialAd(activity, info, new AdCallback() {
+            @Override
+            public void onAdFail(AdControllerInfo failed) {
+                events.add("fail");
+            }
+        });
+        settle(100);
+        assertEquals("[fail]", events.toString());
+    }
+
     private static ActivityController<AdRewardActivity> rewardPage(String adCode) {
         Intent intent = new Intent(CommonApplication.getAppContext(), AdRewardActivity.class).putExtra("adCode", adCode);
         return Robolectric.buildActivity(AdRewardActivity.class, intent).setup();
@@ -105,6 +122,11 @@ public class AdLibraryTest {
         AdRewardActivity page = rewardPage("cached_reward").get();
         await(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        // shown a moment ago: past canShow, the page closes at once
+        AdRewardActivity again = rewardPage("cached_reward").get();
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stands in for MVPArms (me.jessyan:arms) BasePresenter: holds the model and the view.
+// Stands in for MVPArms (me.jessyan:arms) BasePresenter: holds the model and the view until it is
+// destroyed; answers that arrive after that find both null.
 package com.jess.arms.mvp;
 
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
@@ -12,5 +13,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
 
     @Override
     public void onDestroy() {
+        mModel = null;
+        mRootView = null;
     }
 }

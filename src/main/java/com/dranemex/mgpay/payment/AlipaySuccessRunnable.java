@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Delayed Alipay success step. It notifies the caller with the order bean, then reports status "1"
- * without an order number.
+ * with the order number.
  */
 class AlipaySuccessRunnable implements Runnable {
     final AlipayCallback alipayCallback;
@@ -16,7 +16,7 @@ class AlipaySuccessRunnable implements Runnable {
         if (alipayCallback.callback != null) {
             alipayCallback.callback.success(alipayCallback.payListBean);
         }
-        alipayCallback.payConfigController.reportPayResult("VipPaySuccess","1",null,null);
+        alipayCallback.payConfigController.reportPayResult("VipPaySuccess","1",null,alipayCallback.payListBean.getOrderNo()+"");
         ToastUtils.showShort("支付成功");
     }
 }

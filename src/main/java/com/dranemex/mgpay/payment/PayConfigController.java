@@ -254,12 +254,13 @@ public class PayConfigController {
         functionReportInfo.setBehavior(behavior);
         functionReportInfo.setProductType(productType);
         functionReportInfo.setPageCode(pageCode);
-        // Only success and failure events carry a status, and only failures carry the reason and
-        // order number. Null reason and order on success are therefore never read. Concatenation
+        // Only success and failure events carry a status and the order number, and only failures
+        // carry the reason. A null reason on success is therefore never read. Concatenation
         // turns a null argument into "null".
         if (behavior.equals("VipPaySuccess")){
             try {
                 functionReportInfo.setPayStatus(payStatus+"");
+                functionReportInfo.setOrderNo(orderNo+"");
             }catch (Exception e){
             }
         }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Delayed WeChat success step. It notifies the caller with the order bean, then reports status "1"
- * without an order number.
+ * with the order number.
  */
 class WeChatSuccessRunnable implements Runnable {
     final WeChatCallback weChatCallback;
@@ -17,7 +17,7 @@ class WeChatSuccessRunnable implements Runnable {
         if (weChatCallback.callback!= null) {
             weChatCallback.callback.success(weChatCallback.payListBean);
         }
-        weChatCallback.payConfigController.reportPayResult("VipPaySuccess","1",null,null);
+        weChatCallback.payConfigController.reportPayResult("VipPaySuccess","1",null,weChatCallback.payListBean.getOrderNo()+"");
         ToastUtils.showShort("支付成功");
     }
 }

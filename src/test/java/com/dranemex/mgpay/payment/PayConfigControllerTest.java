@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dranemex.easypay.EasyPay;
 import com.dranemex.mgpay.callback.PayCallback;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.AppUtils;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +75,7 @@ public class PayConfigControllerTest {
         order.setIsAgreement(isAgreement);
         PayConfigController.getInstance().requestPayConfig(activity, "FUNCTION_TEST", "SCENE_TEST", "0",
                 Integer.parseInt(productType), "PayConfigControllerTest", order, recorder());
-        await(() -> !outcomes.isEmpty());
+        await(Duration.ofMillis(100), () -> !outcomes.isEmpty());
         List<JsonObject> orders = server.orders();
         return orders.get(orders.size() - 1);
     }
@@ -114,6 +116,23 @@ public class PayConfigControllerTest {
         JsonObject report = payReport(str(order, "orderNo"));
         assertEquals("VipPayFail", str(report, "behavior"));
         assertEquals("2", str(report, "payStatus"));
+    }
+
+    @Test
+    public void paidOrdersAreReportedWithTheirOrderNumbers() {
+        EasyPay.setTestResult(EasyPay.PAID);
+        try {
+            for (String payType : new String[] {"1", "2"}) {
+                outcomes.clear();
+                JsonObject order = pay("2", "201", payType, null);
+                assertEquals(Collections.singletonList("success signVip=false"), outcomes);
+                JsonObject report = payReport(str(order, "orderNo"));
+                assertEquals("VipPaySuccess", str(report, "behavior"));
+                assertEquals("1", str(report, "payStatus"));
+            }
+        } finally {
+            EasyPay.setTestResult(EasyPay.CANCEL);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the Baidu ad SDK's ExpressInterstitialAd (ad services are not rebuilt). On the main
-// thread: load with a non-empty ad id calls onADLoaded and onAdCacheSuccess (onNoAd for an empty id);
-// show plays a plain ad through onADExposed and onAdClose. After destroy() nothing is called back.
+// thread: load with a non-empty ad id calls onADLoaded and onAdCacheSuccess (onNoAd for an empty id,
+// onAdFailed for an id that is not all digits); show plays a plain ad through onADExposed and
+// onAdClose. After destroy() nothing is called back.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -27,6 +28,10 @@ public class ExpressInterstitialAd {
             }
             if (TextUtils.isEmpty(adPlaceId)) {
                 listener.onNoAd(1, "no ad for an empty ad id");
+                return;
+            }
+            if (!TextUtils.isDigitsOnly(adPlaceId)) {
+                listener.onAdFailed(2, "bad ad id");
                 return;
             }
             listener.onADLoaded();

@@ -37,6 +37,7 @@ public class CleanAllDiskPhotoListAdapter extends BaseQuickAdapter<CleanPicCache
             // file.
             if (AndroidDataUtil.isPathSAF_Uri(item.getFilePath())) {
                 AndroidDataUtil.loadImageFile(getContext(), Uri.parse(item.getFilePath()), R.drawable.clean_wxclean_default, R.drawable.clean_wxclean_default, imageView);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageLoaderUtils.displayFileOverrideWH(imageView, new File(item.getFilePath()), getContext(), thumbnailSize / 3, thumbnailSize / 3, 5);
                 // Restores visibility on recycled views that an earlier failed load hid.

@@ -864,13 +864,13 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         congratsAnimSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                // Text is filled at start so it uses the final garbageSize and videoCount.
+                // Text is filled at start so it uses the final deletedSize and deletedItems.
                 if (congratsText != null) {
-                    String[] des = AppUtils.formetSizeThreeNumberWithUnit(garbageSize);
+                    String[] des = AppUtils.formetSizeThreeNumberWithUnit(deletedSize);
                     congratsText.setText(AppUtils.getString(R.string.clean_such_video_garbage, des[0] + des[1]));
                 }
                 if (congratsMessageText != null) {
-                    congratsMessageText.setText(AppUtils.getString(R.string.could_watch_such_more_video, String.valueOf(videoCount)));
+                    congratsMessageText.setText(AppUtils.getString(R.string.could_watch_such_more_video, String.valueOf(deletedItems.size())));
                 }
             }
 
@@ -1209,6 +1209,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 startActivity(intent);
                 break;
             case R.id.cl_clean_btn_container:
+                // Only one clean per scan: a second tap while cleaning is ignored.
+                if (state != STATE_SCAN_DONE) return;
                 // The animation starts on the UI thread while deletion runs in parallel in the
                 // background. The on-screen countdown does not wait for it.
                 startCleanAnim();

@@ -468,6 +468,14 @@ public class CleanItemStyler {
                 } else {
                     applyDefaultStyle(item);
                 }
+            } else if (checkedIsSdqlClean && checkedIsQqClean && checkedIsStuckOptimize && checkedIsDustClean && checkedIsApkManager && !checkedIsExtraClean) {
+                // Extra is the only false flag left, so only the APK item is highlighted.
+                if (item.getKey().equals("item_apkmanager_key")) {
+                    item.setIconRes(R.drawable.clean_download_manager_icon);
+                    item.setTextColor(CommonApplication.getAppContext().getResources().getColor(R.color.public_color_F23F14));
+                } else {
+                    applyDefaultStyle(item);
+                }
             } else {
                 // Any flag combination that no branch above lists ends here, including all flags
                 // true. Every item then gets the default style.

@@ -88,9 +88,9 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity implement
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The exit slide is set as the screen goes away.
+    public void finish() {
+        super.finish();
+        // The exit slide is set as the screen finishes, before its window transition is chosen.
         this.overridePendingTransition(0, R.anim.slide_out_to_right);
     }
 

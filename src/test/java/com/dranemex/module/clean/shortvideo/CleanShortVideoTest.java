@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.dranemex.module.clean.R;
 import com.dranemex.module.clean.activity.CleanNoGarbageAnimActivity;
 import com.dranemex.module.clean.activity.CleaningGarbageActivity;
+import com.dranemex.module.clean.common.entity.CleanShortVideoInfo;
 import com.dranemex.module.clean.common.entity.CleanVideoHeadInfo;
 import com.dranemex.module.clean.common.utils.CleanDataCache;
 import com.dranemex.module.clean.common.utils.CleanPrefs;
@@ -75,11 +76,22 @@ public class CleanShortVideoTest {
         assertEquals(6000, CleanPrefs.getInstance().getLong("clean_video_total_size"));
         assertEquals(3, CleanPrefs.getInstance().getInt("clean_video_total_num"));
 
+        // a source unticked in the shared list is kept, and the result reports only what was cleaned
+        for (BaseNode node : CleanMainShortVideoNewsFragment.garbageItems) {
+            CleanVideoHeadInfo head = (CleanVideoHeadInfo) node;
+            if ("抖音".equals(head.getSubTitle())) {
+                head.setChecked(false);
+                ((CleanShortVideoInfo) head.getChildNode().get(0)).setChecked(false);
+            }
+        }
         page.findViewById(R.id.cl_clean_btn_container).performClick();
         await(TICK, page::isFinishing);
-        assertFalse(douyin.exists() || kuaishou.exists() || wechat.exists());
+        assertTrue(douyin.exists());
+        assertFalse(kuaishou.exists() || wechat.exists());
+        assertEquals(page.getString(R.string.clean_such_video_garbage, joined(3000)), text(page, R.id.tv_clean_result_congratulation));
+        assertEquals(page.getString(R.string.could_watch_such_more_video, "2"), text(page, R.id.tv_clean_result_message));
         assertEquals(0, CleanPrefs.getInstance().getLong("clean_video_total_size"));
-        assertEquals(0, CleanPrefs.getInstance().getInt("clean_video_total_num"));
+        assertEquals(1, CleanPrefs.getInstance().getInt("clean_video_total_num"));
     }
 
     @Test

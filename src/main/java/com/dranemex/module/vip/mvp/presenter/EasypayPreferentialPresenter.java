@@ -72,15 +72,20 @@ public class EasypayPreferentialPresenter extends BasePresenter<EasypayPreferent
             @Override
             public void updateFail() {
                 LogBuilder.tag("mgpay").error("EasypayPreferentialPresenter requestPicRecoveryVipMessage updateFail   : ");
-                mRootView.hideLoading();
+                if (null != mRootView) {
+                    mRootView.hideLoading();
+                }
                 ToastUtils.showShort("会员信息更新失败");
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 LogBuilder.tag("mgpay").info("EasypayPreferentialPresenter requestPicRecoveryVipMessage updateSuccess   : ");
+                if (null == mRootView) {
+                    return;
+                }
                 // The view gets data only when the list and its data are non-null and the code is
-                // "200". Loading is hidden in every case.
+                // "200". Loading is hidden in every case; a view already gone is left alone.
                 if (null != vipInfoList && null != vipInfoList.getData() && vipInfoList.getCode().equals("200")) {
                     mRootView.updateVipData(vipInfoList.getData());
                 }

@@ -35,15 +35,21 @@ public class EasypaySigningPresenter extends BasePresenter<EasypaySigningContrac
             @Override
             public void updateFail() {
                 LogBuilder.tag("mgpay").info("EasypaySigningPresenter requestPicRecoveryVipMessage updateFail   : ");
-                mRootView.hideLoading();
+                if (null != mRootView) {
+                    mRootView.hideLoading();
+                }
                 ToastUtils.showShort("会员信息更新失败");
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 LogBuilder.tag("mgpay").info("EasypaySigningPresenter requestPicRecoveryVipMessage updateSuccess   : ");
+                if (null == mRootView) {
+                    return;
+                }
                 // The view gets data only when the list and its data are non-null and the code is
-                // "200". Any other reply still hides loading, with no toast.
+                // "200". Any other reply still hides loading, with no toast. A view already gone
+                // is left alone.
                 if (null != vipInfoList && null != vipInfoList.getData() && vipInfoList.getCode().equals("200")) {
                     mRootView.updateVipData(vipInfoList.getData());
                 }

@@ -84,14 +84,19 @@ public class EasypayVipSecondPresenter extends BasePresenter<EasypayVipSecondCon
                 public void updateFail() {
                     LogBuilder.tag("mgpay").error("EasypayVipSecondPresenter requestPicRecoveryVipMessage updateFail   : ");
                     ToastUtils.showShort("会员信息更新失败");
-                    mRootView.hideLoading();
+                    if (null != mRootView) {
+                        mRootView.hideLoading();
+                    }
                 }
 
                 @Override
                 public void updateSuccess(VipInfoList vipInfoList) {
                     LogBuilder.tag("mgpay").info("EasypayVipSecondPresenter requestPicRecoveryVipMessage updateSuccess   : ");
+                    if (null == mRootView) {
+                        return;
+                    }
                     // Data reaches the view only when it is non-null and the code is "200".
-                    // Loading is hidden in every case.
+                    // Loading is hidden in every case; a view already gone is left alone.
                     if (null != vipInfoList && null != vipInfoList.getData() && vipInfoList.getCode().equals("200")) {
                         mRootView.updateVipData(vipInfoList.getData(), fromType);
                     }
@@ -104,12 +109,17 @@ public class EasypayVipSecondPresenter extends BasePresenter<EasypayVipSecondCon
                 public void updateFail() {
                     LogBuilder.tag("mgpay").error("EasypayVipSecondPresenter requestPicRepairVipMessage  updateFail   : ");
                     ToastUtils.showShort("会员信息更新失败");
-                    mRootView.hideLoading();
+                    if (null != mRootView) {
+                        mRootView.hideLoading();
+                    }
                 }
 
                 @Override
                 public void updateSuccess(VipInfoList vipInfoList) {
                     LogBuilder.tag("mgpay").info("EasypayVipSecondPresenter requestPicRepairVipMessage updateSuccess   : ");
+                    if (null == mRootView) {
+                        return;
+                    }
                     if (null != vipInfoList && null != vipInfoList.getData() && vipInfoList.getCode().equals("200")) {
                         mRootView.updateVipData(vipInfoList.getData(), fromType);
                     }
@@ -128,12 +138,16 @@ public class EasypayVipSecondPresenter extends BasePresenter<EasypayVipSecondCon
         PayConfigController.getInstance().requestVipPackages(mRootView.getActivity(), payCommentBean, new VipTypeCallback() {
             @Override
             public void updateFail() {
-                mRootView.hideLoading();
+                if (null != mRootView) {
+                    mRootView.hideLoading();
+                }
             }
 
             @Override
             public void updateSuccess(List<VipTypeList.VipTypeListBean> list) {
-                mRootView.showVipPackages(list);
+                if (null != mRootView) {
+                    mRootView.showVipPackages(list);
+                }
             }
         });
 

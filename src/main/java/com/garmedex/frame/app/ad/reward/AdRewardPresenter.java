@@ -1238,9 +1238,11 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
             AdControllerInfo adControllerInfo = AdCacheManager.getInstance().getAdInfo(adCode, false);
             if (null != adControllerInfo && adControllerInfo.getData() != null) {
                 // The cache config is loaded only when canShow(adCode) allows it. If canShow
-                // refuses, this branch neither loads an ad nor closes the page.
+                // refuses, the page is closed.
                 if (AdCacheManager.getInstance().canShow(adCode)) {
                     loadVideoAd(adControllerInfo);
+                } else if (mRootView != null) {
+                    mRootView.closeAdPage();
                 }
             } else {
                 LogUtils.e("MainAd", "激励视频广告无配置！requestConfig false ");

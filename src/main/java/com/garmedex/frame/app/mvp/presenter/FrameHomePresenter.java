@@ -145,19 +145,25 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
 
     /**
      * Delegates to PayConfigController with the activity. Loading is hidden on both failure and
-     * success, and VIP data is updated only for a non-null "200" result.
+     * success, and VIP data is updated only for a non-null "200" result. A view already gone is
+     * left alone.
      */
     public void recoverVipMessage(PayCommentBean payCommentBean) {
         PayConfigController.getInstance().requestPicRecoveryVip(mRootView.getActivity(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
                 LogBuilder.tag("mgpay").error("=FrameHomePresenter===requestRecoveryVipMessage==err==");
-                mRootView.hideLoading();
+                if (null != mRootView) {
+                    mRootView.hideLoading();
+                }
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 LogBuilder.tag("mgpay").info("==FrameHomePresenter==requestRecoveryVipMessage==success==");
+                if (null == mRootView) {
+                    return;
+                }
                 if (vipInfoList != null && vipInfoList.getCode().equals("200")) {
                     mRootView.updateVipData(vipInfoList.getData());
                 }
@@ -173,12 +179,17 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
             @Override
             public void updateFail() {
                 LogBuilder.tag("mgpay").error("=FrameHomePresenter=requestRepairVipMessage==err==");
-                mRootView.hideLoading();
+                if (null != mRootView) {
+                    mRootView.hideLoading();
+                }
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 LogBuilder.tag("mgpay").info("=FrameHomePresenter=requestRepairVipMessage==success==");
+                if (null == mRootView) {
+                    return;
+                }
                 if (vipInfoList!=null && vipInfoList.getCode().equals("200")){//修复成功
                     mRootView.updateVipData(vipInfoList.getData());
                 }

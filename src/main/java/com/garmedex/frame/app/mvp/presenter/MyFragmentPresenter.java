@@ -36,19 +36,24 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, 
 
     /**
      * Loading is hidden on failure and on every success reply. updateVipData runs only for a
-     * non-null reply with code "200".
+     * non-null reply with code "200". A view already gone is left alone.
      */
     public void recoverVip(PayCommentBean payCommentBean) {
         PayConfigController.getInstance().requestPicRecoveryVip(mRootView.getFragment().getContext(), payCommentBean, new VipInfoCallback() {
             @Override
             public void updateFail() {
                 LogBuilder.tag("mgpay").error("=myfragment=requestRecoveryVipMessage==err==");
-                mRootView.hideLoading();
+                if (null != mRootView) {
+                    mRootView.hideLoading();
+                }
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 LogBuilder.tag("mgpay").info("=myfragment=requestRecoveryVipMessage==success==");
+                if (null == mRootView) {
+                    return;
+                }
                 if (vipInfoList!=null && vipInfoList.getCode().equals("200")){
                     mRootView.updateVipData(vipInfoList.getData());
                 }
@@ -64,12 +69,17 @@ public class MyFragmentPresenter extends BasePresenter<MyFragmentModelContract, 
             @Override
             public void updateFail() {
                 LogBuilder.tag("mgpay").error("=myfragment=requestRepairVipMessage==err==");
-                mRootView.hideLoading();
+                if (null != mRootView) {
+                    mRootView.hideLoading();
+                }
             }
 
             @Override
             public void updateSuccess(VipInfoList vipInfoList) {
                 LogBuilder.tag("mgpay").info("=myfragment=requestRepairVipMessage==success==");
+                if (null == mRootView) {
+                    return;
+                }
                 if (vipInfoList!=null && vipInfoList.getCode().equals("200")){
                     mRootView.updateVipData(vipInfoList.getData());
                 }

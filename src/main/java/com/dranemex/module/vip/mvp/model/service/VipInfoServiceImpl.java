@@ -47,7 +47,7 @@ public class VipInfoServiceImpl implements VipInfoService {
         boolean isVip = isVip();
         boolean is = false;
         if(isVip){
-            is = getVipInfo().getAdvertIsAppear() == 1;
+            is = getVipInfo() != null && getVipInfo().getAdvertIsAppear() == 1;
             if(is){
                 if (getVipInfo() != null){
                     PrefsUtil.getInstance().putInt(AdPlace.KEY_AD_APPEAR_TYPE, getVipInfo().getAdvertAppearType());

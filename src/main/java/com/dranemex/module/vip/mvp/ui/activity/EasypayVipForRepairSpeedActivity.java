@@ -181,13 +181,13 @@ public class EasypayVipForRepairSpeedActivity extends BaseActivity implements Vi
     }
 
     /**
-     * With a cache, it pays for the cached first package and then requests the packages again.
-     * Without one, it pays for the first fetched package. An empty list or a failed fetch pays
+     * With a non-empty cache, it pays for the cached first package and then requests the packages
+     * again. Without one, it pays for the first fetched package. An empty list or a failed fetch pays
      * nothing.
      */
     private void submitOrder(String expandInfo){
 
-        if(vipTypeList != null && vipTypeList.getData() != null){
+        if(vipTypeList != null && vipTypeList.getData() != null && vipTypeList.getData().size() > 0){
             VipTypeList.VipTypeListBean bean = vipTypeList.getData().get(0);
             LogBuilder.tag("mgtag").info("SubmitStatusActivity requestVipPackageInfo updateSuccess  info : " + vipTypeList.toString());
             PayCommentBean commentBean = new PayCommentBean();

@@ -66,7 +66,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
         if (currentPackageType == AppUtils.PACKAGE_FOR_CLEAN || currentPackageType == AppUtils.PACKAGE_FOR_PHONEMASTER){
             textX1.setText(AppUtils.getString(R.string.frame_str_title_two));
         }else{
-            if (generalSwitchService.isOpen_SafeBox_Vip()){
+            if (generalSwitchService != null && generalSwitchService.isOpen_SafeBox_Vip()){
                 textX1.setText(AppUtils.getString(R.string.frame_str_title_two));
             }else{
                 textX1.setText("极速恢复");

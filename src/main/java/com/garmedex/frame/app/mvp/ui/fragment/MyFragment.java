@@ -282,7 +282,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             //给RecyclerView添加分类器
                             DividerItemDecoration dividerItemDecoration =
                                     new DividerItemDecoration(getActivity(), R.drawable.frame_divider);
-                            settingRecyclerView.addItemDecoration(dividerItemDecoration);
+                            if (settingRecyclerView.getItemDecorationCount() == 0) {
+                                settingRecyclerView.addItemDecoration(dividerItemDecoration);
+                            }
 
                             //给RecyclerView添加适配器
                             adapter = new MyFragmentAdapter(list, new MyFragmentAdapter.OnItemClickListener() {
@@ -332,6 +334,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                 userName.setText(vipInfo.getNickName());
                 if (vipInfo.isVip()) {//是否是会员
                     userImage.setImageResource(R.drawable.frame_vip_user_icon);
+                    userName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.public_myframe_copy_name, 0);
                     payButton.setText(AppUtils.getString(R.string.frame_my_renew));
 
                     //强制使用服务器返回的time
@@ -372,7 +375,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                     Drawable drawable;
                     drawable = null;
                     // Removes the copy icon that x attaches to the name. The member branch above
-                    // does not put it back, so it stays off until the view is built again.
+                    // puts it back.
                     userName.setCompoundDrawables(null, null, drawable, null);
                     userImage.setImageResource(R.drawable.frame_no_vip_user_icon);
                     // Expired users get the renew label and the expiry text; users who never paid

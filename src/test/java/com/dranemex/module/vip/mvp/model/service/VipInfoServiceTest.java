@@ -1,6 +1,7 @@
 package com.dranemex.module.vip.mvp.model.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -51,6 +52,13 @@ public class VipInfoServiceTest {
         // A super VIP is a member; the stored info (a non-member's) still lets ads show.
         PrefsUtil.getInstance().putBoolean(AdPlace.KEY_SUPER_VIP, true);
         assertRecoveryVip("0", true, true, false);
+    }
+
+    @Test
+    public void superVipWithoutStoredInfoSeesNoAds() {
+        PrefsUtil.getInstance().putBoolean(AdPlace.KEY_SUPER_VIP, true);
+        assertFalse(((VipInfoServiceImpl) ARouter.getInstance().build("/vip/service/VipInfoService").navigation()).isAdVip());
+        assertFalse(((RepairVipInfoServiceImpl) ARouter.getInstance().build("/vip/service/RepairVipInfoService").navigation()).isAdVip());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dranemex.module.vip.mvp.ui.activity;
 
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.await;
+import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.controller;
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.nextStarted;
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.open;
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.route;
@@ -19,16 +20,24 @@ import com.dranemex.mgpay.payment.PayTestSupport;
 import com.dranemex.module.vip.R;
 import com.dranemex.module.vip.di.component.service.VipFreeService;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.PrefsUtil;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipInfoList;
+import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import server.ServerRule;
 
@@ -103,6 +112,35 @@ public class EasypayPurchasePagesTest {
         assertEquals("unpaid", str(order, "status"));
         page.findViewById(R.id.vip_purchase_close).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** Waits until the VIP info is stored: the answer has reached the page's presenter. */
+    private static void awaitVipInfo() {
+        await(() -> PrefsUtil.getInstance().getObject("vipKeyInfo", VipInfoList.VipInfoListBean.class) != null);
+        PrefsUtil.getInstance().putObject("vipKeyInfo", null);
+    }
+
+    @Test
+    public void pagesClosedBeforeTheirAnswersIgnoreThem() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // Each page is closed right after asking for its packages and, as after a paid purchase, the VIP info.
+            route("/vip/EasypayVipSecondMessageActivity").navigation(RuntimeEnvironment.getApplication());
+            ActivityController<EasypayVipSecondMessageActivity> recovery = Robolectric.buildActivity(EasypayVipSecondMessageActivity.class,
+                    nextStarted(EasypayVipSecondMessageActivity.class)).create();
+            recovery.get().onPaySuccess("1", false, false);
+            recovery.destroy();
+            await(() -> PrefsUtil.getInstance().getObject("pic_recovery_vipTypeList", VipTypeList.class) != null);
+            awaitVipInfo();
+            ActivityController<EasypayPreferentialActivity> coupon = controller(route("/vip/EasypayPreferentialActivity"), EasypayPreferentialActivity.class);
+            coupon.get().onPaySuccess("2", false, false);
+            coupon.pause().stop().destroy();
+            awaitVipInfo();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test

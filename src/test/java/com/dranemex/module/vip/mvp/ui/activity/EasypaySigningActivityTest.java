@@ -1,6 +1,7 @@
 package com.dranemex.module.vip.mvp.ui.activity;
 
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.await;
+import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.controller;
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.nextStarted;
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.open;
 import static com.dranemex.module.vip.mvp.ui.activity.VipPageSupport.route;
@@ -22,7 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import server.ServerRule;
 
 /** The signing dialog: confirm refreshes the VIP info; a member sees the success page. */
@@ -53,6 +60,22 @@ public class EasypaySigningActivityTest {
         assertEquals("会员有效期至:2099-01-01", text(page, R.id.easypay_vip_success_bot_msg));
         page.findViewById(R.id.easypay_vip_success_button).performClick();
         assertEquals(true, page.isFinishing());
+    }
+
+    @Test
+    public void closedBeforeTheAnswerIgnoresIt() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            PayTestSupport.setDevice(RuntimeEnvironment.getApplication(), "sign-closed");
+            ActivityController<EasypaySigningActivity> dialog = controller(route("/vip/EasypaySigningActivity"), EasypaySigningActivity.class);
+            dialog.get().findViewById(R.id.easypay_tv_confirm).performClick();
+            dialog.pause().stop().destroy();
+            await(() -> PrefsUtil.getInstance().getObject("vipKeyInfo", VipInfoList.VipInfoListBean.class) != null);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test

@@ -85,6 +85,12 @@ public class EasypayVipForRepairSpeedActivityTest {
     }
 
     @Test
+    public void emptyCacheFetchesPackagesAndPays() {
+        PrefsUtil.getInstance().putString("pic_repair_speed_min_vipTypeList", "{\"data\":[]}");
+        assertEquals("301", pay(openPage()).get("productId").getAsString());
+    }
+
+    @Test
     public void withCacheShowsPackageAndPaidPurchasePostsSuccess() {
         PayTestSupport.requestPackages(RuntimeEnvironment.getApplication(), "3");
 

@@ -16,6 +16,7 @@ import com.dranemex.mgpay.payment.PayTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starting the VIP pages the way their callers do, through their routes. */
 final class VipPageSupport {
@@ -35,9 +36,14 @@ final class VipPageSupport {
 
     /** Navigates the postcard from the application, then creates and resumes the started page. */
     static <T extends Activity> T open(Postcard postcard, Class<T> cls) {
+        return controller(postcard, cls).get();
+    }
+
+    /** The same, returning the page's controller (to close the page as the system does). */
+    static <T extends Activity> ActivityController<T> controller(Postcard postcard, Class<T> cls) {
         PayTestSupport.forgetLastTap();
         postcard.navigation(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(cls, nextStarted(cls)).setup().get();
+        return Robolectric.buildActivity(cls, nextStarted(cls)).setup();
     }
 
     /** Waits as PayTestSupport.await does, the main looper's clock 100 ms on a round (the pages post delayed work). */
