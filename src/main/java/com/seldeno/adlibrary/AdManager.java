@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.seldeno.adlibrary.bean.AdParam;
 import com.seldeno.adlibrary.bean.AdResultItem;
-import com.seldeno.adlibrary.s.AbstractAdLoader;
-import com.seldeno.adlibrary.s.RequestTracker;
-import com.seldeno.adlibrary.t.AdCacheList;
-import com.seldeno.adlibrary.t.AdPool;
-import com.seldeno.adlibrary.t.AdStatusChecker;
+import com.seldeno.adlibrary.loader.AbstractAdLoader;
+import com.seldeno.adlibrary.loader.RequestTracker;
+import com.seldeno.adlibrary.pool.AdCacheList;
+import com.seldeno.adlibrary.pool.AdPool;
+import com.seldeno.adlibrary.pool.AdStatusChecker;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;

@@ -12,7 +12,7 @@ import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.ThreadPool;
 import com.seldeno.adlibrary.bean.AdParam;
 import com.seldeno.adlibrary.bean.AdResultItem;
 import com.seldeno.adlibrary.db.AdCacheManager;
-import com.seldeno.adlibrary.s.AbstractAdLoader;
+import com.seldeno.adlibrary.loader.AbstractAdLoader;
 import com.seldeno.adlibrary.test.AdTestReporter;
 import com.seldeno.adlibrary.utils.AdSwitchUtils;
 

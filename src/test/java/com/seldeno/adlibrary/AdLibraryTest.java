@@ -31,7 +31,7 @@ import com.seldeno.adlibrary.callback.AdCallback;
 import com.seldeno.adlibrary.finishpage.ad.AdReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.FunctionReportUtils;
 import com.seldeno.adlibrary.finishpage.ad.bean.FunctionReportInfo;
-import com.seldeno.adlibrary.s.AbstractAdLoader;
+import com.seldeno.adlibrary.loader.AbstractAdLoader;
 import com.seldeno.adlibrary.utils.AdCacheManager;
 import com.seldeno.adlibrary.utils.AdInfoParser;
 import com.seldeno.adlibrary.utils.InsertAdHelper;

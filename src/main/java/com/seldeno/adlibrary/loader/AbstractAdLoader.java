@@ -1,10 +1,10 @@
-package com.seldeno.adlibrary.s;
+package com.seldeno.adlibrary.loader;
 
 import com.seldeno.adlibrary.bean.AdParam;
 import com.seldeno.adlibrary.bean.AdResultItem;
-import com.seldeno.adlibrary.t.AdCacheList;
-import com.seldeno.adlibrary.t.AdPool;
-import com.seldeno.adlibrary.t.AdStatusChecker;
+import com.seldeno.adlibrary.pool.AdCacheList;
+import com.seldeno.adlibrary.pool.AdPool;
+import com.seldeno.adlibrary.pool.AdStatusChecker;
 
 import java.util.ArrayList;
 import java.util.List;

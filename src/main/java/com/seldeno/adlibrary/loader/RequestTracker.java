@@ -1,4 +1,4 @@
-package com.seldeno.adlibrary.s;
+package com.seldeno.adlibrary.loader;
 
 import com.seldeno.adlibrary.bean.AdParam;
 

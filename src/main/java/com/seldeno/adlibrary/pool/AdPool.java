@@ -1,4 +1,4 @@
-package com.seldeno.adlibrary.t;
+package com.seldeno.adlibrary.pool;
 
 import com.seldeno.adlibrary.bean.AdParam;
 import com.seldeno.adlibrary.bean.AdResultItem;
