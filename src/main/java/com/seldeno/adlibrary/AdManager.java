@@ -9,7 +9,6 @@ import com.seldeno.adlibrary.loader.RequestTracker;
 import com.seldeno.adlibrary.pool.AdCacheList;
 import com.seldeno.adlibrary.pool.AdPool;
 import com.seldeno.adlibrary.pool.AdStatusChecker;
-import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.LogUtils;
@@ -318,10 +317,10 @@ public class AdManager {
       }
 
       //只取同类型
-      HashSet<String> sort_position_id = adPool.getAdIdsOfType(adType);
+      HashSet<String> sameTypeAdIds = adPool.getAdIdsOfType(adType);
 
-      if (sort_position_id != null) {
-        for (String adId : sort_position_id) {
+      if (sameTypeAdIds != null) {
+        for (String adId : sameTypeAdIds) {
           if (mAdParam.getAdsId().equals(adId)) {
             continue;
           }
@@ -396,7 +395,7 @@ public class AdManager {
         } else if (result.getAd() instanceof TTNativeAd) {
           TTNativeAd mData = (TTNativeAd) result.getAd();
           // An empty image list throws here; the catch below turns that into false.
-          return (((TTImage) mData.getImageList().get(0)).getHeight() < ((TTImage) mData.getImageList().get(0)).getWidth()); //高 小于 宽
+          return (mData.getImageList().get(0).getHeight() < mData.getImageList().get(0).getWidth()); //高 小于 宽
         }
       }
 
@@ -408,7 +407,7 @@ public class AdManager {
           return ((mData.getPictureHeight() > mData.getPictureWidth())); //高 大于 宽
         } else if (result.getAd() instanceof TTNativeAd) {
           TTNativeAd mData = (TTNativeAd) result.getAd();
-          return (((TTImage) mData.getImageList().get(0)).getHeight() > ((TTImage) mData.getImageList().get(0)).getWidth()); //高 大于 宽
+          return (mData.getImageList().get(0).getHeight() > mData.getImageList().get(0).getWidth()); //高 大于 宽
         }
       }
 
@@ -418,7 +417,7 @@ public class AdManager {
           return ((mData.getPictureHeight() < mData.getPictureWidth())); //高 小于 宽
         } else if (result.getAd() instanceof TTNativeAd) {
           TTNativeAd mData = (TTNativeAd) result.getAd();
-          return (((TTImage) mData.getImageList().get(0)).getHeight() < ((TTImage) mData.getImageList().get(0)).getWidth()); //高 小于 宽
+          return (mData.getImageList().get(0).getHeight() < mData.getImageList().get(0).getWidth()); //高 小于 宽
         }
       }
 
@@ -442,7 +441,7 @@ public class AdManager {
           return ((mData.getPictureHeight() < mData.getPictureWidth())); //高 小于 宽
         } else if (result.getAd() instanceof TTNativeAd) {
           TTNativeAd mData = (TTNativeAd) result.getAd();
-          return (((TTImage) mData.getImageList().get(0)).getHeight() < ((TTImage) mData.getImageList().get(0)).getWidth()); //高 小于 宽
+          return (mData.getImageList().get(0).getHeight() < mData.getImageList().get(0).getWidth()); //高 小于 宽
         }
       }
 

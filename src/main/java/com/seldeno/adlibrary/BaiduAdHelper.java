@@ -120,12 +120,12 @@ public class BaiduAdHelper {
         public void onAdCacheFailed() {}
 
         @Override
-        public void onNoAd(int i, String s) {
-          LogUtils.i("MainAd", "loadBaiduInterstitialAD onNoAD: " + adCode + "   " + s);
+        public void onNoAd(int i, String message) {
+          LogUtils.i("MainAd", "loadBaiduInterstitialAD onNoAD: " + adCode + "   " + message);
           if (callbackListener != null) {
             callbackListener.onAdFail(info);
           }
-          AdReportUtils.getInstance().reportAdResponse(info, 0, "" + s);
+          AdReportUtils.getInstance().reportAdResponse(info, 0, "" + message);
         }
 
       });

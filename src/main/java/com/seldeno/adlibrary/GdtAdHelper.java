@@ -61,7 +61,7 @@ public class GdtAdHelper {
         ADSize adSize = new ADSize(-1, -2);
         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, adSize, adsId, new NativeExpressAD.NativeExpressADListener() {
             @Override
-            public void onNoAD(com.qq.e.comm.util.AdError error) {
+            public void onNoAD(AdError error) {
                 LogUtils.i("MainAd", "loadGDTMediaAd onNoAD  " + error.getErrorMsg());
                 if (callback != null) {
                     callback.onAdFail(adController);
@@ -145,13 +145,12 @@ public class GdtAdHelper {
             interstitialAd.destroy();
             interstitialAd = null;
         }
-        String appkey = adController.getData().getAdvertId();
-        adController.getData().getAdvertSeatCode();
+        String adsId = adController.getData().getAdvertId();
 
 
         // The context must be an Activity; the cast throws ClassCastException otherwise. The ad is
         // shown by the listener as soon as it is received.
-        interstitialAd = new UnifiedInterstitialAD((Activity) context, appkey, new UnifiedInterstitialADListener() {
+        interstitialAd = new UnifiedInterstitialAD((Activity) context, adsId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 LogUtils.i("MainAd", "GDTADHelper-onADReceive-414-");
@@ -241,7 +240,7 @@ public class GdtAdHelper {
         if (adController == null || adController.getData() == null) {
             return;
         }
-        String appkey = adController.getData().getAdvertId();
+        String adsId = adController.getData().getAdvertId();
         final String adcode = adController.getData().getAdvertSeatCode();
 
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
@@ -280,7 +279,7 @@ public class GdtAdHelper {
                 AdReportUtils.getInstance().reportAdResponse(adController, 0, adError.getErrorCode() + "");
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, appkey, listener);
+        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(context, adsId, listener);
         nativeUnifiedAD.loadData(adController.getData().getAdvertNumber());
         AdReportUtils.getInstance().reportAdRequest(adController);
 
@@ -295,7 +294,7 @@ public class GdtAdHelper {
         if (adController == null || adController.getData() == null) {
             return;
         }
-        String appkey = adController.getData().getAdvertId();
+        String adsId = adController.getData().getAdvertId();
         final String adcode = adController.getData().getAdvertSeatCode();
         // A non-Activity context does nothing at all: no request, no report and no callback.
         if (context instanceof Activity) {
@@ -306,7 +305,7 @@ public class GdtAdHelper {
                 interstitialAd = null;
             }
             LogUtils.i("MainAd", "loadGDTNterstitial---GDT插屏  %s " + adcode);
-            interstitialAd = new UnifiedInterstitialAD((Activity) context, appkey, new UnifiedInterstitialADListener() {
+            interstitialAd = new UnifiedInterstitialAD((Activity) context, adsId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     LogUtils.i("MainAd", "loadGDTNterstitial onADReceive:  " + adcode);
@@ -392,9 +391,9 @@ public class GdtAdHelper {
             if (AdSwitchManager.getInstance().isDownloadConfirmOn()) {
                 interstitialAd.setDownloadConfirmListener(new DownloadConfirmListener() {
                     @Override
-                    public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
+                    public void onDownloadConfirm(Activity activity, int i, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
 
-                        new AdConfirmDialog(activity, AdInfoParser.parse(s),
+                        new AdConfirmDialog(activity, AdInfoParser.parse(infoUrl),
                                 downloadConfirmCallBack,
                                 new AdConfirmDialog.AdConfirmListener() {
                                     @Override
@@ -431,9 +430,9 @@ public class GdtAdHelper {
         if (adController == null || adController.getData() == null) {
             return;
         }
-        final String appkey = adController.getData().getAdvertId();
+        final String adsId = adController.getData().getAdvertId();
         final String adcode = adController.getData().getAdvertSeatCode();
-        LogUtils.i("MainAd", " loadGdtSplashAd adsId: " + appkey + " adCode  " + adcode);
+        LogUtils.i("MainAd", " loadGdtSplashAd adsId: " + adsId + " adCode  " + adcode);
 
         // The container and its parent are made visible before the request so the splash can be
         // shown into them.
@@ -458,7 +457,7 @@ public class GdtAdHelper {
 
             @Override
             public void onADPresent() {
-                LogUtils.i("MainAd", " loadGdtSplashAd onADPresent: " + adcode + " adsId  " + appkey);
+                LogUtils.i("MainAd", " loadGdtSplashAd onADPresent: " + adcode + " adsId  " + adsId);
                 if (callback != null) {
                     // Exposure is counted when the ad is presented; onADExposure only logs.
                     callback.onAdExposure(adController, null);
@@ -471,7 +470,7 @@ public class GdtAdHelper {
              */
             @Override
             public void onADClicked() {
-                LogUtils.i("MainAd", " loadGdtSplashAd onADClicked: " + adcode + " adsId  " + appkey);
+                LogUtils.i("MainAd", " loadGdtSplashAd onADClicked: " + adcode + " adsId  " + adsId);
                 if (callback != null) {
                     callback.onAdClick(adController);
                 }
@@ -501,11 +500,11 @@ public class GdtAdHelper {
                 if (AdSwitchManager.getInstance().isDownloadConfirmOn()) {
                     splashAd[0].setDownloadConfirmListener(new DownloadConfirmListener() {
                         @Override
-                        public void onDownloadConfirm(Activity activity, int i, String s, DownloadConfirmCallBack downloadConfirmCallBack) {
+                        public void onDownloadConfirm(Activity activity, int i, String infoUrl, DownloadConfirmCallBack downloadConfirmCallBack) {
 
-                            LogUtils.i("MainAd", "GDTADHelper onDownloadConfirm getGdtSecondConfirm infoUrl " + s + " downloadConfirmCallBack " + downloadConfirmCallBack);
+                            LogUtils.i("MainAd", "GDTADHelper onDownloadConfirm getGdtSecondConfirm infoUrl " + infoUrl + " downloadConfirmCallBack " + downloadConfirmCallBack);
 
-                            new AdConfirmDialog(activity, AdInfoParser.parse(s),
+                            new AdConfirmDialog(activity, AdInfoParser.parse(infoUrl),
                                     downloadConfirmCallBack,
                                     new AdConfirmDialog.AdConfirmListener() {
                                         @Override
@@ -553,7 +552,7 @@ public class GdtAdHelper {
                 AdReportUtils.getInstance().reportAdResponse(adController, 0, adError.getErrorCode() + "");
             }
         };
-        SplashAD splashAD = new SplashAD(context, appkey, listener, 5000);
+        SplashAD splashAD = new SplashAD(context, adsId, listener, 5000);
         splashAd[0] = splashAD;
         // In prepare mode the ad is only preloaded and handed to the caller at once, before any
         // load result, to be shown later; otherwise it is fetched and shown in the container.
