@@ -615,12 +615,11 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
         if (data == null) {
             return;
         }
-        final AdControllerInfo.DetailBean finalData = data;
-        LogUtils.i("MainAd", "loadGdtRewardVideoAd getAdsId " + finalData.getAdvertId());
+        LogUtils.i("MainAd", "loadGdtRewardVideoAd getAdsId " + data.getAdvertId());
         // The RewardVideoAD is built on the view's activity without a null check, so mRootView
         // must be attached when this runs. The last argument turns the volume on only when
         // isVolumeOn() is exactly 1.
-        gdtRewardVideoAd = new RewardVideoAD(mRootView.getActivity(), finalData.getAdvertId(), new RewardVideoADListener() {
+        gdtRewardVideoAd = new RewardVideoAD(mRootView.getActivity(), data.getAdvertId(), new RewardVideoADListener() {
 
             @Override
             public void onADLoad() {
@@ -630,7 +629,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                 // The loaded flag is set before showVideoAd so that its first branch selects this
                 // GDT reward ad.
                 gdtRewardLoaded = true;
-                showVideoAd(finalData.getAdvertSeatCode(), finalData.getAdvertId());
+                showVideoAd(data.getAdvertSeatCode(), data.getAdvertId());
             }
 
             @Override
@@ -667,7 +666,6 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
             public void onADClick() {
                 Logger.exi("MainAd", "RewardOrFullVideoAdPresenter-onADClick-271-");
                 AdReportUtils.getInstance().reportAdClick(adControllerInfo, null, null, null);
-                finalData.getAdvertSeatCode();
 
             }
 
@@ -696,7 +694,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                     mRootView.closeAdPage();
                 }
             }
-        }, finalData.isVolumeOn() == 1);
+        }, data.isVolumeOn() == 1);
         // The download confirm dialog is attached only while the download-confirm switch is on.
         // Otherwise the SDK handles downloads itself.
         if (AdSwitchManager.getInstance().isDownloadConfirmOn()) {
@@ -719,8 +717,8 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                         }
 
                         @Override
-                        public void onConfirmData(String driveName, String javaScript, String adName) {
-                            LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + driveName);
+                        public void onConfirmData(String appName, String appDeveloper, String version) {
+                            LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + appName);
                         }
                     }).show();
                 }
@@ -743,7 +741,6 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
         if (data == null) {
             return;
         }
-        final AdControllerInfo.DetailBean finalData = data;
         AdParam adParam = new AdParam();
         adParam.setAppId(data.getAppId());
         adParam.setAdsId(data.getAdvertId());
@@ -820,7 +817,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                     }
                 });
                 // The ad is shown before the successful response is reported.
-                showVideoAd(finalData.getAdvertSeatCode(), finalData.getAdvertId());
+                showVideoAd(data.getAdvertSeatCode(), data.getAdvertId());
 
                 AdReportUtils.getInstance().reportAdResponse(adControllerInfo, 1, null);
             }
@@ -882,7 +879,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
         });
         // The video autoplays muted unless isVolumeOn() is exactly 1.
         VideoOption videoOption = new VideoOption.Builder()
-                .setAutoPlayMuted(finalData.isVolumeOn() == 1 ? false : true)
+                .setAutoPlayMuted(data.isVolumeOn() == 1 ? false : true)
                 .build();
         gdtFullVideoAd.setVideoOption(videoOption);
         // Limits the video duration accepted by the SDK to between 5 and 30.
@@ -904,8 +901,8 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                         }
 
                         @Override
-                        public void onConfirmData(String driveName, String javaScript, String adName) {
-                            LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + driveName);
+                        public void onConfirmData(String appName, String appDeveloper, String version) {
+                            LogUtils.i("MainAd", "GDTADHelper onLoadData appName getGdtSecondConfirm " + appName);
                         }
                     }).show();
                 }
@@ -928,7 +925,6 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
         if (data == null) {
             return;
         }
-        final AdControllerInfo.DetailBean finalData = data;
         final AdParam adParam = new AdParam();
         adParam.setAppId(data.getAppId());
         adParam.setAdsId(data.getAdvertId());
@@ -1038,7 +1034,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                         }
                     });
                     // The ad is shown first and only then reported as a successful response.
-                    showVideoAd(finalData.getAdvertSeatCode(), finalData.getAdvertId());
+                    showVideoAd(data.getAdvertSeatCode(), data.getAdvertId());
 
                     AdReportUtils.getInstance().reportAdResponse(adControllerInfo, 1, null);
                 }
@@ -1061,7 +1057,6 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
         }
         adParam.setAppId(data.getAppId());
         adParam.setAdsId(data.getAdvertId());
-        final AdControllerInfo.DetailBean finalData = data;
         TtRewardVideoLoader rewardVideoLoader = new TtRewardVideoLoader(adParam, new TTAdNative.RewardVideoAdListener() {
 
             @Override
@@ -1187,7 +1182,7 @@ public class AdRewardPresenter extends BasePresenter<AdRewardModel, AdRewardView
                 });
                 // showVideoAd picks this ad only if no GDT reward or Toutiao full-screen ad is
                 // waiting ahead of it.
-                showVideoAd(finalData.getAdvertSeatCode(), finalData.getAdvertId());
+                showVideoAd(data.getAdvertSeatCode(), data.getAdvertId());
             }
 
             @Override

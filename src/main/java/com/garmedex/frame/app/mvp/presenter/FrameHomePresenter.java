@@ -47,7 +47,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
      * before the error listener runs.
      */
     public void fetchSwitchConfig(SwitchBean switchBean) {
-        ((FrameHomeModelContract) mModel).fetchSwitchConfig(switchBean)
+        mModel.fetchSwitchConfig(switchBean)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 3))
                 .doOnSubscribe(disposable -> showSwitchLoading(disposable))
@@ -106,7 +106,7 @@ public class FrameHomePresenter extends BasePresenter<FrameHomeModelContract, Fr
         if (mModel == null || mRootView == null) {
             return;
         }
-        ((FrameHomeModelContract) mModel).reportActivation(payCommentBean)
+        mModel.reportActivation(payCommentBean)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(1, 3))
                     .doOnSubscribe(disposable -> showActivationLoading(disposable))

@@ -38,16 +38,14 @@ public class FrameRequestBody {
      */
     public RequestBody buildRequestBody(Object object) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = null;
         String requestRawJson = null;
         if (object instanceof PayCommentBean) {
-            requestRawJson = JsonUtils.toJson((PayCommentBean) object);
+            requestRawJson = JsonUtils.toJson(object);
             LogBuilder.tag(Logger.acan).debug("FrameRequestBody  getRequestBody PayCommentBean  json : " + requestRawJson);
         } else if (object instanceof SwitchBean) {
-            requestRawJson = JsonUtils.toJson((SwitchBean) object);
+            requestRawJson = JsonUtils.toJson(object);
             LogBuilder.tag(Logger.acan).debug("FrameRequestBody  getRequestBody SwitchBean  json : " + requestRawJson);
         }
-        requestBody = RequestBody.create(JSON, requestRawJson);
-        return requestBody;
+        return RequestBody.create(JSON, requestRawJson);
     }
 }

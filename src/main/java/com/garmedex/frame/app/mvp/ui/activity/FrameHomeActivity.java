@@ -80,12 +80,12 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
     private long exitTime;
 
     HomeFragmentPagerAdapter pagerAdapter;
-    private InsertAdHelper InsertAdHelper;
+    private InsertAdHelper insertAdHelper;
     /**
      * Right margin, in dp, of the red dot on the second tab. It is 40 by default and drops to 25
      * when four tabs share the bar.
      */
-    private int adParamsWidth = 40;
+    private int redDotRightMargin = 40;
     private Timer timerReportActive;
     private Timer timerGotoVip;
 
@@ -133,24 +133,22 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         ARouter.getInstance().inject(this);
         // Needed for the onToBackHomeEvent subscriber; it is paired with unregister in onDestroy.
         EventBusManager.getInstance().register(this);
-        // The field shares its name with its type. Java resolves the bare name InsertAdHelper to
-        // this field, so later InsertAdHelper.showInsertAd calls use this instance.
-        InsertAdHelper = new InsertAdHelper();
-        viewPager = (ScrollViewPager) findViewById(R.id.frame_home_scroll_pager);
-        groupButtonLayout = (RelativeLayout) findViewById(R.id.group_button_layout);
-        mFirstBtnLayout = (RelativeLayout) findViewById(R.id.rl_firstbtn);
-        mSecondBtnLayout = (RelativeLayout) findViewById(R.id.rl_secondbtn);
-        mThirdBtnLayout = (RelativeLayout) findViewById(R.id.rl_thirdbtn);
-        mFourBtnLayout = (RelativeLayout) findViewById(R.id.rl_fourbtn);
-        firstIcon = (TextView) findViewById(R.id.iv_firstbtn);
-        secondIcon = (TextView) findViewById(R.id.iv_secondbtn);
-        thirdIcon = (TextView) findViewById(R.id.iv_thirdbtn);
-        fourthIcon = (TextView) findViewById(R.id.iv_fourbtn);
-        firstLabel = (TextView) findViewById(R.id.tv_firstbtn);
-        secondLabel = (TextView) findViewById(R.id.tv_secondbtn);
-        thirdLabel = (TextView) findViewById(R.id.tv_thirdbtn);
-        fourthLabel = (TextView) findViewById(R.id.tv_fourbtn);
-        iv_secondbtn_imageView = (ImageView) findViewById(R.id.iv_secondbtn_imageView);
+        insertAdHelper = new InsertAdHelper();
+        viewPager = findViewById(R.id.frame_home_scroll_pager);
+        groupButtonLayout = findViewById(R.id.group_button_layout);
+        mFirstBtnLayout = findViewById(R.id.rl_firstbtn);
+        mSecondBtnLayout = findViewById(R.id.rl_secondbtn);
+        mThirdBtnLayout = findViewById(R.id.rl_thirdbtn);
+        mFourBtnLayout = findViewById(R.id.rl_fourbtn);
+        firstIcon = findViewById(R.id.iv_firstbtn);
+        secondIcon = findViewById(R.id.iv_secondbtn);
+        thirdIcon = findViewById(R.id.iv_thirdbtn);
+        fourthIcon = findViewById(R.id.iv_fourbtn);
+        firstLabel = findViewById(R.id.tv_firstbtn);
+        secondLabel = findViewById(R.id.tv_secondbtn);
+        thirdLabel = findViewById(R.id.tv_thirdbtn);
+        fourthLabel = findViewById(R.id.tv_fourbtn);
+        iv_secondbtn_imageView = findViewById(R.id.iv_secondbtn_imageView);
         mGroupButtonView = findViewById(R.id.group_button_view);
         firstIcon.setBackgroundResource(R.drawable.frame_home_firstbtn_selector);
         secondIcon.setBackgroundResource(R.drawable.frame_home_second_selector);
@@ -186,7 +184,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
 
         //是否开启首页插屏广告
         if (generalSwitchService!=null && generalSwitchService.isOpen_Home_Single_insert_Ad()){
-            InsertAdHelper.showInsertAd(this, AdPlace.HOME_INSERT_AD,"home_insert_place");
+            insertAdHelper.showInsertAd(this, AdPlace.HOME_INSERT_AD,"home_insert_place");
         }
 
         //首页信息流上报数据请求-1
@@ -241,7 +239,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                 thirdIcon.setBackgroundResource(R.drawable.frame_home_second_selector);
                 fourthIcon.setBackgroundResource(R.drawable.frame_home_third_seloector);
                 HomeTabState.setTabCount(4);
-                adParamsWidth = 25;
+                redDotRightMargin = 25;
             } else {
                 if (AppUtils.isNeedSelfAdTab()) {
                     if (generalSwitchService != null && generalSwitchService.isOpen_Tab_HD_repair() && AppUtils.isNeedHDRepairTabApp()) {
@@ -254,7 +252,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                         thirdIcon.setBackgroundResource(R.drawable.frame_home_product_selector);
                         fourthIcon.setBackgroundResource(R.drawable.frame_home_third_seloector);
                         HomeTabState.setTabCount(4);
-                        adParamsWidth = 25;
+                        redDotRightMargin = 25;
                     } else {
                         HomeTabState.setShowHDRepairTab(false);
                         secondIcon.setBackgroundResource(R.drawable.frame_home_product_selector);
@@ -282,7 +280,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
             if (!isToday) {
                 RelativeLayout.LayoutParams adParams = (RelativeLayout.LayoutParams) iv_secondbtn_imageView.getLayoutParams();
                 // Example: 25 dp at density 3.0 gives a margin of 75 px.
-                adParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, adParamsWidth, getResources().getDisplayMetrics());//adParamsWidth dip 转为 px
+                adParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, redDotRightMargin, getResources().getDisplayMetrics());//redDotRightMargin dip 转为 px
                 iv_secondbtn_imageView.setLayoutParams(adParams);
                 if (!isAlreadyShow) {
                     iv_secondbtn_imageView.setVisibility(View.VISIBLE);
@@ -335,20 +333,20 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
         viewPager.setCurrentItem(0, false);
         viewPager.addOnPageChangeListener(new OnPageChangeListenerAdapter(){
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Usage event for the HD repair page; it fires only when the selected page is a
                 // PhotoClearerFragment.
-                if (pagerAdapter.getItem(i)!=null &&  pagerAdapter.getItem(i) instanceof PhotoClearerFragment){
+                if (pagerAdapter.getItem(position)!=null &&  pagerAdapter.getItem(position) instanceof PhotoClearerFragment){
                     UMengAgent.onEvent(CommonApplication.getAppContext(), "HDRepair_Home_show");
                 }
                 // This keeps the tab highlight in sync when the user swipes instead of tapping.
-                selectTab(i);
+                selectTab(position);
 
                 //切换 tab 时是否展示插屏广告
                 if (generalSwitchService != null && generalSwitchService.isOpen_ChangeTab_Switch()){
                     // Runs on every page change, whether swiped or tapped, because tapping goes
                     // through setCurrentItem.
-                    InsertAdHelper.showInsertAd(FrameHomeActivity.this, AdPlace.HOME_TAB_AD,"home_tab_place");
+                    insertAdHelper.showInsertAd(FrameHomeActivity.this, AdPlace.HOME_TAB_AD,"home_tab_place");
                 }
             }
         });
@@ -769,7 +767,7 @@ public class FrameHomeActivity extends BaseActivity<FrameHomePresenter> implemen
                         public void run() {
                             // Runs 200 ms after the event. overridePendingTransition(0, 0) turns
                             // off the transition animation for the switch into the ad.
-                            InsertAdHelper.showInsertAd(FrameHomeActivity.this, AdPlace.BACK_HOME_AD,"other_place_backhome");
+                            insertAdHelper.showInsertAd(FrameHomeActivity.this, AdPlace.BACK_HOME_AD,"other_place_backhome");
                             overridePendingTransition(0, 0);
                         }
                     },200);

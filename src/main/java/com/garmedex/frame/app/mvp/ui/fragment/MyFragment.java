@@ -132,7 +132,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
     private boolean safeBoxVip;//安全箱是否属于会员
 
 
-    private ButtonEffectHelper adManager;
+    private ButtonEffectHelper buttonEffectHelper;
 
     //今日优惠
     private LinearLayout freePopupMainLayout,topFreeLayout;
@@ -148,17 +148,17 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
 
 
     private void initFreePopup(View view) {
-        freePopupClose = (ImageView) view.findViewById(R.id.public_freepopup_top_close);
-        freePopupTitle = (TextView) view.findViewById(R.id.public_freepopup_title_tv);
-        freePopupInfo = (TextView) view.findViewById(R.id.public_freepopup_info_tv);
+        freePopupClose = view.findViewById(R.id.public_freepopup_top_close);
+        freePopupTitle = view.findViewById(R.id.public_freepopup_title_tv);
+        freePopupInfo = view.findViewById(R.id.public_freepopup_info_tv);
 
-        freePopupMainLayout = (LinearLayout) view.findViewById(R.id.public_freepopup_main_linearLayout);
+        freePopupMainLayout = view.findViewById(R.id.public_freepopup_main_linearLayout);
         freePopupMainLayout.setOnClickListener(this);
         freePopupClose.setOnClickListener(this);
 
-        freePopupMain = (RelativeLayout) view.findViewById(R.id.public_freepopup_main);
+        freePopupMain = view.findViewById(R.id.public_freepopup_main);
         freePopupMain.setOnClickListener(this);
-        topFreeLayout=(LinearLayout) view.findViewById(R.id.myframe_new_main_top_free_linearLayout);
+        topFreeLayout=view.findViewById(R.id.myframe_new_main_top_free_linearLayout);
         // A saved title or info replaces the layout text only when present; a missing key leaves
         // the layout's own text.
         String freePopupTitleStr = PrefsUtil.getInstance().getString("vip_showVipFreePopupActivityTitle", null);
@@ -176,7 +176,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
     /**
      * Reads the feature switches and membership state, sets the four benefit texts (and icons in
      * repair mode) for the current mode, then refreshes visibility through updateVipViews. It
-     * touches the views bound in x, so it must run only after the layout is inflated.
+     * touches the views bound in initView, so it must run only after the layout is inflated.
      */
     private void updateVipState() {
         openVip = generalSwitchService != null && generalSwitchService.isOpenVip();//是否开启会员功能
@@ -372,11 +372,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                 else {//非会员或过期会员
                     onlineServiceLayout.setVisibility(View.VISIBLE);
                     onlineServiceView.setVisibility(View.VISIBLE);
-                    Drawable drawable;
-                    drawable = null;
-                    // Removes the copy icon that x attaches to the name. The member branch above
-                    // puts it back.
-                    userName.setCompoundDrawables(null, null, drawable, null);
+                    // Removes the copy icon that initView attaches to the name. The member branch
+                    // above puts it back.
+                    userName.setCompoundDrawables(null, null, null, null);
                     userImage.setImageResource(R.drawable.frame_no_vip_user_icon);
                     // Expired users get the renew label and the expiry text; users who never paid
                     // get the activate label.
@@ -414,8 +412,8 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
     public void onClick(View v) {
         // All clicks arrive here by view id. Most branches drop repeated taps through isFastClick,
         // but the member row, offer close and offer open branches do not.
-        int i = v.getId();
-        if (i == R.id.frame_my_vip) {//我的特权
+        int id = v.getId();
+        if (id == R.id.frame_my_vip) {//我的特权
             if (AppUtils.isFastClick()) {
                 return;
             }
@@ -427,7 +425,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             webIntent.putExtra("title", getResources().getString(R.string.frame_my_vip));
             startActivity(webIntent);
 
-        } else if (i == R.id.frame_automatic_vip) {//自动续费
+        } else if (id == R.id.frame_automatic_vip) {//自动续费
             if (AppUtils.isFastClick()) {
                 return;
             }
@@ -439,24 +437,24 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             startActivity(webIntent);
 
 
-        } else if (i == R.id.frame_my_about) {//关于
+        } else if (id == R.id.frame_my_about) {//关于
             if (AppUtils.isFastClick()) {
                 return;
             }
             LogBuilder.tag("hbq").info("click about");
             startActivity(new Intent(getActivity(), FrameAboutActivity.class));
-        } else if (i == R.id.frame_my_setting) {//设置
+        } else if (id == R.id.frame_my_setting) {//设置
             if (AppUtils.isFastClick()) {
                 return;
             }
             LogBuilder.tag("hbq").info("click setting");
             startActivity(new Intent(getActivity(), FrameSettingActivity.class));
-        } else if (i == R.id.frame_my_complaint) {//投诉建议
+        } else if (id == R.id.frame_my_complaint) {//投诉建议
             if (AppUtils.isFastClick()) {
                 return;
             }
 
-        } else if (i == R.id.fragment_my_vip_problem) {//会员问题
+        } else if (id == R.id.fragment_my_vip_problem) {//会员问题
             if (AppUtils.isFastClick()) {
                 return;
             }
@@ -466,7 +464,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             webIntent.putExtra("webView", url);
             webIntent.putExtra("title", getResources().getString(R.string.frame_my_vip_pro));
             startActivity(webIntent);
-        } else if (i == R.id.frame_pay_button) {
+        } else if (id == R.id.frame_pay_button) {
 
 
 
@@ -504,7 +502,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             } else {
                 ToastUtils.showShort("网络连接失败,请连接网络!");
             }
-        } else if (i == R.id.frame_vip_frameLayout) {// vip
+        } else if (id == R.id.frame_vip_frameLayout) {// vip
             if (AppUtils.isFastClick()) {
                 return;
             }
@@ -535,7 +533,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
             } else {
                 ToastUtils.showShort("网络连接失败,请连接网络!");
             }
-        } else if (i == R.id.frame_my_onlineservice) {//在线客服
+        } else if (id == R.id.frame_my_onlineservice) {//在线客服
             if (AppUtils.isFastClick()) {
                 return;
             }
@@ -579,7 +577,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                             .navigation(v.getContext());
                 }
             }
-        } else if (i == R.id.frame_my_userName) {//复制用户名称
+        } else if (id == R.id.frame_my_userName) {//复制用户名称
             if (AppUtils.isFastClick()) {
                 return;
             }
@@ -589,22 +587,22 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
                 copyUserName(userInfoStr);
             }
 
-        } else if (i == R.id.frame_my_loin_right_button) {//登录
+        } else if (id == R.id.frame_my_loin_right_button) {//登录
             if (AppUtils.isFastClick()) {
                 return;
             }
             requestPayComment(true);
             ToastUtils.showShort("正在获取会员信息");
 
-        } else if (i == R.id.frame_isvip_linearLayout) {
+        } else if (id == R.id.frame_isvip_linearLayout) {
             ToastUtils.showShort("请前往首页使用功能");
-        } else if (i == R.id.public_freepopup_top_close) {//关闭限时优惠
+        } else if (id == R.id.public_freepopup_top_close) {//关闭限时优惠
             // Closing the offer and opening it both write 0 to the same key.
             topFreeLayout.setVisibility(View.GONE);
             PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", 0L);
 
 
-        } else if (i == R.id.public_freepopup_main_linearLayout) {//唤起限时优惠
+        } else if (id == R.id.public_freepopup_main_linearLayout) {//唤起限时优惠
             PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", 0L);
             ARouter.getInstance().build("/vip/EasypayPreferentialActivity")
                     .withString("uMengStr","coupon")
@@ -624,7 +622,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
     @Override
     public void onPause() {
         super.onPause();
-        adManager.stop();
+        buttonEffectHelper.stop();
     }
 
     @Override
@@ -634,9 +632,9 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         // updateVipData runs updateVipState again, so the page is redrawn whenever that arrives.
         requestPayComment(false);
         updateVipState();
-        // Pairs with stop in onPause. adManager is created in x, so this relies on the view having
-        // been built first.
-        adManager.start(payButton);
+        // Pairs with stop in onPause. buttonEffectHelper is created in initView, so this relies on
+        // the view having been built first.
+        buttonEffectHelper.start(payButton);
         int currentPackageType = AppUtils.getCurrentPackageType();
 
 
@@ -704,8 +702,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
 
         // The Handler binds to the current thread's looper, which is the main thread because the
         // subscriber mode is MAIN.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (topFreeLayout != null)
@@ -723,25 +720,25 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
 
-        toolbarTitle = (TextView) view.findViewById(R.id.public_toolbar_title);
+        toolbarTitle = view.findViewById(R.id.public_toolbar_title);
         toolbarTitle.setText("");
 
-        toolbarBack = (RelativeLayout) view.findViewById(R.id.public_toolbar_back);
+        toolbarBack = view.findViewById(R.id.public_toolbar_back);
         toolbarBack.setVisibility(View.GONE);
-        toolbarView = (View) view.findViewById(R.id.public_toolbar_view);
+        toolbarView = view.findViewById(R.id.public_toolbar_view);
         toolbarView.setVisibility(View.GONE);
 
-        settingRecyclerView = (RecyclerView) view.findViewById(R.id.frame_setting_a_recyclerview);
+        settingRecyclerView = view.findViewById(R.id.frame_setting_a_recyclerview);
 
-        vipProblemLayout = (RelativeLayout) view.findViewById(R.id.fragment_my_vip_problem);
-        myVipLayout = (RelativeLayout) view.findViewById(R.id.frame_my_vip);
-        autoVipLayout = (RelativeLayout) view.findViewById(R.id.frame_automatic_vip);
-        autoVipLineView = (View) view.findViewById(R.id.frame_automatic_vip_view);
-        complaintLayout = (RelativeLayout) view.findViewById(R.id.frame_my_complaint);
-        settingLayout = (RelativeLayout) view.findViewById(R.id.frame_my_setting);
-        aboutLayout = (RelativeLayout) view.findViewById(R.id.frame_my_about);
-        loginTitleLayout = (LinearLayout) view.findViewById(R.id.frame_my_loin_title_linearLayout);
-        isVipLinearLayout = (LinearLayout) view.findViewById(R.id.frame_isvip_linearLayout);
+        vipProblemLayout = view.findViewById(R.id.fragment_my_vip_problem);
+        myVipLayout = view.findViewById(R.id.frame_my_vip);
+        autoVipLayout = view.findViewById(R.id.frame_automatic_vip);
+        autoVipLineView = view.findViewById(R.id.frame_automatic_vip_view);
+        complaintLayout = view.findViewById(R.id.frame_my_complaint);
+        settingLayout = view.findViewById(R.id.frame_my_setting);
+        aboutLayout = view.findViewById(R.id.frame_my_about);
+        loginTitleLayout = view.findViewById(R.id.frame_my_loin_title_linearLayout);
+        isVipLinearLayout = view.findViewById(R.id.frame_isvip_linearLayout);
         isVipLinearLayout.setOnClickListener(this);
 
         vipProblemLayout.setOnClickListener(this);
@@ -753,46 +750,46 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements Vie
         settingLayout.setOnClickListener(this);
         aboutLayout.setOnClickListener(this);
 
-        payButton = (Button) view.findViewById(R.id.frame_pay_button);
+        payButton = view.findViewById(R.id.frame_pay_button);
         payButton.setOnClickListener(this);
 
-        userImage = (ImageView) view.findViewById(R.id.frame_my_user_image);
+        userImage = view.findViewById(R.id.frame_my_user_image);
 
-        userName = (TextView) view.findViewById(R.id.frame_my_userName);
+        userName = view.findViewById(R.id.frame_my_userName);
         userName.setOnClickListener(this);
-        userInfo = (TextView) view.findViewById(R.id.frame_my_userInfo);
-        loginLayout = (LinearLayout) view.findViewById(R.id.frame_my_loin_linearLayout);
+        userInfo = view.findViewById(R.id.frame_my_userInfo);
+        loginLayout = view.findViewById(R.id.frame_my_loin_linearLayout);
 
-        vipTextZero = (TextView) view.findViewById(R.id.frame_my_vip_tx0);
-        vipTextOne = (TextView) view.findViewById(R.id.frame_my_vip_tx1);
-        vipTextTwo = (TextView) view.findViewById(R.id.frame_my_vip_tx2);
-        vipTextThree = (TextView) view.findViewById(R.id.frame_my_vip_tx3);
+        vipTextZero = view.findViewById(R.id.frame_my_vip_tx0);
+        vipTextOne = view.findViewById(R.id.frame_my_vip_tx1);
+        vipTextTwo = view.findViewById(R.id.frame_my_vip_tx2);
+        vipTextThree = view.findViewById(R.id.frame_my_vip_tx3);
 
-        vipIconZero = (ImageView) view.findViewById(R.id.frame_my_vip_iv0);
-        vipIconOne = (ImageView) view.findViewById(R.id.frame_my_vip_iv1);
-        vipIconTwo = (ImageView) view.findViewById(R.id.frame_my_vip_iv2);
-        vipIconThree = (ImageView) view.findViewById(R.id.frame_my_vip_iv3);
+        vipIconZero = view.findViewById(R.id.frame_my_vip_iv0);
+        vipIconOne = view.findViewById(R.id.frame_my_vip_iv1);
+        vipIconTwo = view.findViewById(R.id.frame_my_vip_iv2);
+        vipIconThree = view.findViewById(R.id.frame_my_vip_iv3);
 
-        myVipView = (View) view.findViewById(R.id.frame_view_my_vip);
-        autoVipView = (View) view.findViewById(R.id.frame_view_automatic_vip);
+        myVipView = view.findViewById(R.id.frame_view_my_vip);
+        autoVipView = view.findViewById(R.id.frame_view_automatic_vip);
 
-        vipFrameLayout = (FrameLayout) view.findViewById(R.id.frame_vip_frameLayout);
+        vipFrameLayout = view.findViewById(R.id.frame_vip_frameLayout);
         vipFrameLayout.setOnClickListener(this);
 
         //在线客服
-        onlineServiceLayout = (RelativeLayout) view.findViewById(R.id.frame_my_onlineservice);
+        onlineServiceLayout = view.findViewById(R.id.frame_my_onlineservice);
         onlineServiceLayout.setOnClickListener(this);
-        onlineServiceView = (View) view.findViewById(R.id.frame_my_onlineservice_View);
+        onlineServiceView = view.findViewById(R.id.frame_my_onlineservice_View);
 
-        adManager = new ButtonEffectHelper();
+        buttonEffectHelper = new ButtonEffectHelper();
 
-        loginButton = (Button) view.findViewById(R.id.frame_my_loin_right_button);
+        loginButton = view.findViewById(R.id.frame_my_loin_right_button);
         loginButton.setOnClickListener(this);
         initFreePopup(view);
 
         Drawable copy_draw;
         // Both branches load the same drawable; ContextCompat covers the lower API levels.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             copy_draw = getResources().getDrawable(R.drawable.public_myframe_copy_name);
         } else {
             copy_draw = ContextCompat.getDrawable(getActivity(), R.drawable.public_myframe_copy_name);
