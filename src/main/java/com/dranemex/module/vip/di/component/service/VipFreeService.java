@@ -65,12 +65,12 @@ public class VipFreeService extends IntentService {
     private void checkFreeVipPopup(){
         while (running){
             long lastTime = PrefsUtil.getInstance().getLong("vip_closeEasypayPreferentialActivityTime", 0);
-            int space_time = PrefsUtil.getInstance().getInt("vip_showVipFreePopupActivityTime", 0);
+            int delaySeconds = PrefsUtil.getInstance().getInt("vip_showVipFreePopupActivityTime", 0);
             long currentTime = System.currentTimeMillis();
             lastCheckTime = currentTime;
-            // Fires only after a close time has been recorded (nonzero) and more than space_time
-            // seconds have passed, e.g. space_time 30 needs over 30000 ms.
-            if (currentTime - lastTime > space_time * 1000  && lastTime != 0){
+            // Fires only after a close time has been recorded (nonzero) and more than delaySeconds
+            // seconds have passed, e.g. delaySeconds 30 needs over 30000 ms.
+            if (currentTime - lastTime > delaySeconds * 1000  && lastTime != 0){
                 // Cleared before the coupon check so this close time is used up even when no
                 // coupon id is stored or the coupon was already shown.
                 PrefsUtil.getInstance().putLong("vip_closeEasypayPreferentialActivityTime", 0);
@@ -78,8 +78,8 @@ public class VipFreeService extends IntentService {
                 if (couponPriceId != null){
                     // The coupon id itself is the preference key, so each coupon posts the message
                     // at most once across runs.
-                    boolean bb = PrefsUtil.getInstance().getBoolean(couponPriceId, false);
-                    if (bb == false){
+                    boolean posted = PrefsUtil.getInstance().getBoolean(couponPriceId, false);
+                    if (posted == false){
                         PrefsUtil.getInstance().putBoolean(couponPriceId, true);
                         postFreeVipMessage();
                         // Posting is the only exit from inside the loop; otherwise it keeps

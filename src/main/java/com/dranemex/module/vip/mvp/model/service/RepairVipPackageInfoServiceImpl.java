@@ -22,7 +22,7 @@ public class RepairVipPackageInfoServiceImpl implements IProvider {
      * Returns null when no list is stored or the list is empty.
      */
     public VipPackageInfo getVipInfo() {
-        com.garmedex.armscomponent.commonsdk.hiscommon.commonutils.bean.VipTypeList vipTypeList = PrefsUtil.getInstance().getObject("pic_repair_vipTypeList", VipTypeList.class);
+        VipTypeList vipTypeList = PrefsUtil.getInstance().getObject("pic_repair_vipTypeList", VipTypeList.class);
 
         if (vipTypeList!=null &&vipTypeList.getData()!=null&& vipTypeList.getData()  .size()>0) {
             // If no entry has isSelect "1", this empty bean is used, so the price and use count

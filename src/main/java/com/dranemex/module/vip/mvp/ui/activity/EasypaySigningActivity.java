@@ -188,11 +188,11 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         PrefsUtil.getInstance().putObject("vipKeyInfo", vipInfoList);
 
         //更新app channel
-        String attachChannel = AppUtils.getAttrChannel();
+        String attrChannel = AppUtils.getAttrChannel();
 
         // The first attr channel saved wins. A server value is stored only while none is saved
         // locally.
-        if(vipInfoList != null && attachChannel == null && vipInfoList.getAttrChannel() != null) {
+        if(vipInfoList != null && attrChannel == null && vipInfoList.getAttrChannel() != null) {
             AppUtils.saveAttrChannel(vipInfoList.getAttrChannel());
         }
 
@@ -206,17 +206,17 @@ public class EasypaySigningActivity extends BaseActivity<EasypaySigningPresenter
         if(vipInfoList != null && vipInfoList.getVip() != null && vipInfoList.getVip().equals("1")){
 
 
-            Intent loginIntent = new Intent(this, EasypayVipSuccessActivity.class);
+            Intent successIntent = new Intent(this, EasypayVipSuccessActivity.class);
 
             // The activity is started with FLAG_ACTIVITY_NEW_TASK, and this dialog finishes right
             // after.
-            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            successIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            loginIntent.putExtra("vipTime", vipInfoList.getVipTime());
-            loginIntent.putExtra("pageFunction", pageFunction);
-            loginIntent.putExtra("pageScene", pageScene);
-            loginIntent.putExtra("pageStyle", pageStyle);
-            this.startActivity(loginIntent);
+            successIntent.putExtra("vipTime", vipInfoList.getVipTime());
+            successIntent.putExtra("pageFunction", pageFunction);
+            successIntent.putExtra("pageScene", pageScene);
+            successIntent.putExtra("pageStyle", pageStyle);
+            this.startActivity(successIntent);
 
         }else{
 

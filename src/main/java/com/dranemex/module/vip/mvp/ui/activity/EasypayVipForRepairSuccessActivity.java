@@ -75,18 +75,18 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        // Must run before jumpToVipTask uses picRepairTaskService. If injection leaves it null,
-        // the null check there skips task creation.
+        // Must run before createPendingRepairTask uses picRepairTaskService. If injection leaves it
+        // null, the null check there skips task creation.
         ARouter.getInstance().inject(this);
         // Posted under the same tag that onVipSuccessEvent subscribes to.
         EventBusManager.getInstance().post(new RepairEvent(RepairEvent.TYPE_VIP_SUCCESS), "repair_vip_success_message");
-        topCloseLayout = (LinearLayout) findViewById(R.id.easypay_vip_success_top_close_linearLayout);
-        confirmButton = (Button) findViewById(R.id.easypay_vip_success_button);
-        botMsg = (TextView) findViewById(R.id.easypay_vip_success_bot_msg);
-        textX1 = (TextView) findViewById(R.id.easypay_vip_successt_x1);
-        textX2 = (TextView) findViewById(R.id.easypay_vip_successt_x2);
-        textX3 = (TextView) findViewById(R.id.easypay_vip_successt_x3);
-        closeImageView = (ImageView) findViewById(R.id.easypay_vip_success_top_close_imageView);
+        topCloseLayout = findViewById(R.id.easypay_vip_success_top_close_linearLayout);
+        confirmButton = findViewById(R.id.easypay_vip_success_button);
+        botMsg = findViewById(R.id.easypay_vip_success_bot_msg);
+        textX1 = findViewById(R.id.easypay_vip_successt_x1);
+        textX2 = findViewById(R.id.easypay_vip_successt_x2);
+        textX3 = findViewById(R.id.easypay_vip_successt_x3);
+        closeImageView = findViewById(R.id.easypay_vip_success_top_close_imageView);
         closeImageView.setOnClickListener(this);
         topCloseLayout.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -111,7 +111,7 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
                 botMsg.setText("会员有效期至:"+safeTime);
             }
 
-            // jumpToVipTask matches on these values, so a launch without them never creates a
+            // createPendingRepairTask matches on these values, so a launch without them never creates a
             // repair task.
             pageFunction = getIntent().getStringExtra("pageFunction");
             pageScene = getIntent().getStringExtra("pageScene");
@@ -128,32 +128,32 @@ public class EasypayVipForRepairSuccessActivity extends BaseActivity implements 
         if (id == R.id.easypay_vip_success_top_close_linearLayout
                 || id == R.id.easypay_vip_success_top_close_imageView
                 || id == R.id.easypay_vip_success_button) {
-            jumpToVipTask();
+            createPendingRepairTask();
             finish();
         }
     }
 
     // Creates the pending repair task when the purchase was started from an unpaid repair flow
-    private void jumpToVipTask(){
-        LogBuilder.tag(Logger.zhp).debug("jumpToVipTask----");
+    private void createPendingRepairTask(){
+        LogBuilder.tag(Logger.zhp).debug("createPendingRepairTask----");
 
         // && binds tighter than ||, so each clause is its own empty check plus match. Any one of
         // the three matches is enough.
         if (!TextUtils.isEmpty(pageFunction) && pageFunction.equals("FUNCTION_HD_HOME_UNPAID") ||
                 !TextUtils.isEmpty(pageScene) && pageScene.equals("FUNCTION_HD_UNPAID") ||
                 !TextUtils.isEmpty(pageScene) && pageScene.equals("PAGE_TRIAL_RETENTION_POPUP")){
-            String pictureRepairTyep = PrefsUtil.getInstance().getString("KEY_REPAIRTYPE_PICPAIR_UPLOAD_DATA");
+            String pictureRepairType = PrefsUtil.getInstance().getString("KEY_REPAIRTYPE_PICPAIR_UPLOAD_DATA");
             String pictureRepairImg = PrefsUtil.getInstance().getString("KEY_PHOTOURL_PICPAIR_UPLOAD_DATA");
             LogBuilder.tag(Logger.zhp).debug("createUploadImageRepairTask----");
             // Both the repair type and the image saved in prefs are required. If either is empty,
             // nothing is created and the gap is only logged.
-            if (TextUtils.isEmpty(pictureRepairTyep) || TextUtils.isEmpty(pictureRepairImg)){
+            if (TextUtils.isEmpty(pictureRepairType) || TextUtils.isEmpty(pictureRepairImg)){
                 LogBuilder.tag(Logger.zhp).error("任务数据不完整");
             }else {
                 if (picRepairTaskService != null) {
                     // The callback keeps a reference to this activity, which finishes right after
                     // this call returns.
-                    picRepairTaskService.createRepairTask(pictureRepairTyep, pictureRepairImg, new EasypayRepairTaskCallback(this));
+                    picRepairTaskService.createRepairTask(pictureRepairType, pictureRepairImg, new EasypayRepairTaskCallback(this));
                 }
             }
         }

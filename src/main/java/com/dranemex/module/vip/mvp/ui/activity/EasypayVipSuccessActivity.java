@@ -61,7 +61,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
      * Reads textX1, so it must run after that view is bound. The CLEAN and PHONEMASTER packages
      * always use the resource title; other packages ask the switch service.
      */
-    private  void  isShowVip(){
+    private  void  showVipTitle(){
         int currentPackageType = AppUtils.getCurrentPackageType();
         if (currentPackageType == AppUtils.PACKAGE_FOR_CLEAN || currentPackageType == AppUtils.PACKAGE_FOR_PHONEMASTER){
             textX1.setText(AppUtils.getString(R.string.frame_str_title_two));
@@ -81,10 +81,10 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
         ARouter.getInstance().inject(this);
         // Posted under the "safebox_vip_success_message" tag as soon as the screen opens.
         EventBusManager.getInstance().post(new InterstitialToHomeEvent(1), "safebox_vip_success_message");
-        topCloseLayout = (LinearLayout) findViewById(R.id.easypay_vip_success_top_close_linearLayout);
-        confirmButton = (Button) findViewById(R.id.easypay_vip_success_button);
-        botMsg = (TextView) findViewById(R.id.easypay_vip_success_bot_msg);
-        textX0 = (TextView) findViewById(R.id.easypay_vip_successt_x0);
+        topCloseLayout = findViewById(R.id.easypay_vip_success_top_close_linearLayout);
+        confirmButton = findViewById(R.id.easypay_vip_success_button);
+        botMsg = findViewById(R.id.easypay_vip_success_bot_msg);
+        textX0 = findViewById(R.id.easypay_vip_successt_x0);
 
         // When the service is null or the switch is off, the resource title is shown.
         if(generalSwitchService != null && generalSwitchService.isShow_PhotoRecovery_Switch()){
@@ -93,10 +93,10 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
             textX0.setText(AppUtils.getString(R.string.vip_str_title_two));
         }
 
-        textX1 = (TextView) findViewById(R.id.easypay_vip_successt_x1);
-        textX2 = (TextView) findViewById(R.id.easypay_vip_successt_x2);
-        textX3 = (TextView) findViewById(R.id.easypay_vip_successt_x3);
-        closeImageView = (ImageView) findViewById(R.id.easypay_vip_success_top_close_imageView);
+        textX1 = findViewById(R.id.easypay_vip_successt_x1);
+        textX2 = findViewById(R.id.easypay_vip_successt_x2);
+        textX3 = findViewById(R.id.easypay_vip_successt_x3);
+        closeImageView = findViewById(R.id.easypay_vip_success_top_close_imageView);
         closeImageView.setOnClickListener(this);
         topCloseLayout.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -119,7 +119,7 @@ public class EasypayVipSuccessActivity extends BaseActivity implements View.OnCl
         }
 
         // Runs last because it needs textX1 bound and the injected service in place.
-        isShowVip();
+        showVipTitle();
 
     }
 

@@ -43,11 +43,11 @@ public class VipFreePopupActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        closeImage = (ImageView)findViewById(R.id.vip_freepopup_top_close);
-        titleText = (TextView)findViewById(R.id.vip_freepopup_title_tv);
-        infoText = (TextView)findViewById(R.id.vip_freepopup_info_tv);
+        closeImage = findViewById(R.id.vip_freepopup_top_close);
+        titleText = findViewById(R.id.vip_freepopup_title_tv);
+        infoText = findViewById(R.id.vip_freepopup_info_tv);
 
-        mainLayout = (LinearLayout)findViewById(R.id.vip_freepopup_main_linearLayout);
+        mainLayout = findViewById(R.id.vip_freepopup_main_linearLayout);
         mainLayout.setOnClickListener(this);
         closeImage.setOnClickListener(this);
 
