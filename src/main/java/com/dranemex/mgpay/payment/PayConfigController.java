@@ -68,8 +68,8 @@ public class PayConfigController {
     /**
      * Sends the whole bean as a UTF-8 JSON body. Every request in this class is built here.
      */
-    private RequestBody buildBody(PayCommentBean secondWikiCommentBean){
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(secondWikiCommentBean));
+    private RequestBody buildBody(PayCommentBean payCommentBean){
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(payCommentBean));
     }
 
     /**
