@@ -110,9 +110,9 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
             }
         }
 
-        private FragmentHandler(CleanMainShortVideoNewsFragment activity) {
+        private FragmentHandler(CleanMainShortVideoNewsFragment fragment) {
             super(Looper.getMainLooper());
-            fragmentRef = new WeakReference<CleanMainShortVideoNewsFragment>(activity);
+            fragmentRef = new WeakReference<CleanMainShortVideoNewsFragment>(fragment);
         }
     }
 
@@ -130,7 +130,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
     /**Start******************************动画相关的定义**************************************/
 
-    private AnimatorSet scanFinishAnimSet, buttonAnimSet, floatAnimSet, congratsAnimSet;
+    private AnimatorSet scanFinishAnimSet, detailAnimSet, floatAnimSet, congratsAnimSet;
 
     private ObjectAnimator slideOutAnim, congratsFadeInAnim;
 
@@ -197,10 +197,9 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                     return;
                 }
                 String[] des = AppUtils.formetSizeThreeNumberWithUnit((long) value);
-                int desLength = des.length;
                 // The formatter's result is expected as {number, unit}. Any other shape is skipped
                 // rather than indexed.
-                if (desLength != 2) return;
+                if (des.length != 2) return;
                 setGarbageSizeText(des[0], des[1]);
             }
         });
@@ -376,7 +375,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         });
 
         //监听明细文本和箭头动画
-        buttonAnimSet.addListener(new Animator.AnimatorListener() {
+        detailAnimSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 Logger.exi(Logger.acan,"CleanShortVideoNewsFragment-onAnimationStart", "check detail appear");
@@ -384,8 +383,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (buttonAnimSet != null)
-                    buttonAnimSet.removeListener(this);
+                if (detailAnimSet != null)
+                    detailAnimSet.removeListener(this);
             }
 
             @Override
@@ -406,7 +405,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
         ViewVisibilityUtils.setVisible(detailText, true);
         ViewVisibilityUtils.setVisible(detailArrow, true);
-        buttonAnimSet.start();
+        detailAnimSet.start();
 
     }
 
@@ -463,7 +462,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         // route passes the result on.
         if(deletedItems.size()>0){
             for(int i=0;i<deletedItems.size();i++){
-                strIds.append(deletedItems.get(i).getUrl());
+                strIds.append(deletedItems.get(i).getFile());
                 if(i!=deletedItems.size()-1)strIds.append("\n");
             }
         }
@@ -610,32 +609,32 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      */
     private void buildFinalList(List<CleanShortVideoInfo> videos, ArrayList<BaseNode> finalList) {
         HashMap<String, CleanVideoHeadInfo> map = new HashMap<>();
-        int viedosSize = videos.size();
-        for (int i = 0; i < viedosSize; i++) {
+        int videosSize = videos.size();
+        for (int i = 0; i < videosSize; i++) {
             CleanShortVideoInfo node = videos.get(i);
             // Videos without a source are left out of the grouped list, though they still go to
             // CleanDataCache below.
-            if(SourceCheckUtils.isEmpty(node.getFromSoure())){
+            if(SourceCheckUtils.isEmpty(node.getFromSource())){
                 continue;
             }
             CleanVideoHeadInfo head;
             // One head per source. Each child is added checked, and the head's size and selectSize
             // grow by the child's size. The head's preview image ends up as the last child's path.
-            if (map.get(node.getFromSoure()) == null) {
+            if (map.get(node.getFromSource()) == null) {
                 head = new CleanVideoHeadInfo();
             } else {
-                head = map.get(node.getFromSoure());
+                head = map.get(node.getFromSource());
             }
             head.setChecked(true);
             node.setChecked(true);
             List<BaseNode> childNodes = head.getChildNode();
             childNodes.add(node);
-            head.setSelectImgUrl(node.getUrl().getAbsolutePath());
+            head.setSelectImgUrl(node.getFile().getAbsolutePath());
             head.setSize(head.getSize() + node.getSize());
             head.setSelectSize(head.getSelectSize() + node.getSize());
-            head.setSubTitle(node.getFromSoure());
+            head.setSubTitle(node.getFromSource());
             node.setHeadInfo(head);
-            map.put(node.getFromSoure(), head);
+            map.put(node.getFromSource(), head);
         }
         if (map.size() > 0) {
             for (String key : map.keySet()) {
@@ -698,7 +697,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 state = STATE_FINISHED;
                 StringBuilder strIds = new StringBuilder();
                 for (int i = 0; i < deletedItems.size(); i++) {
-                    strIds.append(deletedItems.get(i).getUrl());
+                    strIds.append(deletedItems.get(i).getFile());
                     if (i != deletedItems.size() - 1) strIds.append("\n");
                 }
 
@@ -714,22 +713,18 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
      * its checked children, and its size and selectSize shrink by each removed child.
      */
     private void deleteCheckedFiles() {
-        int k;
         deletedItems.clear();
         LogBuilder.tag("wocao").debug("CleanShortVideoNewsFragment  deleteFileList 开始删除垃圾  : " + garbageItems.size());
         for (int i = 0; i < garbageItems.size(); i++) {
-            k = i;
             BaseNode item = garbageItems.get(i);
             if (item instanceof CleanVideoHeadInfo) {
                 CleanVideoHeadInfo node = (CleanVideoHeadInfo) item;
                 List<BaseNode> list = node.getChildNode();
 
-                BaseNode delItem;
                 Iterator<BaseNode> iterator = list.iterator();
                 if(!node.isChecked()){
                     while (iterator.hasNext()) {
-                        delItem = iterator.next();
-                        CleanShortVideoInfo info = (CleanShortVideoInfo) delItem;
+                        CleanShortVideoInfo info = (CleanShortVideoInfo) iterator.next();
                         if (info.isChecked()) {
                             deletedItems.add(info);
                             node.setSize(node.getSize() - info.getSize());
@@ -740,19 +735,18 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                     }
                 }else {
                     while (iterator.hasNext()) {
-                        delItem = iterator.next();
-                        CleanShortVideoInfo info = (CleanShortVideoInfo) delItem;
+                        CleanShortVideoInfo info = (CleanShortVideoInfo) iterator.next();
                         if (info.isChecked()) {
                             deletedItems.add(info);
                         }
 
                     }
-                    // remove(i) shifts later items left. Resetting i to k - 1 lets the loop's i++
+                    // remove(i) shifts later items left. Stepping i back by one lets the loop's i++
                     // revisit index i. For example, after removing index 2, the former index 3 is
                     // checked next at index 2.
                     garbageItems.remove(i);
 
-                    i = k - 1;
+                    i--;
                 }
 
             } else if (item instanceof CleanShortVideoInfo) {
@@ -761,7 +755,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 if (info.isChecked()) {
                     deletedItems.add(info);
                     garbageItems.remove(i);
-                    i = k - 1;
+                    i--;
                 }
 
             }
@@ -779,8 +773,8 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 try {
                     CleanPrefs.getInstance().putLong("clean_video_total_size",
                             CleanPrefs.getInstance().getLong("clean_video_total_size") - deletedItems.get(i).getSize());
-                    if (deletedItems.get(i).getUrl().exists()) {
-                        FileDeleter.deleteFile(deletedItems.get(i).getUrl());
+                    if (deletedItems.get(i).getFile().exists()) {
+                        FileDeleter.deleteFile(deletedItems.get(i).getFile());
                     }
                     deletedSize += deletedItems.get(i).getSize();
                 } catch (Exception e) {
@@ -816,7 +810,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
                 // The congratulation view uses light status-bar icons, a white back icon and a
                 // white title. initView sets the dark variants.
                 if (immersionBar != null) {
-                    immersionBar.statusBarColor(com.dranemex.module.clean.R.color.transparent)
+                    immersionBar.statusBarColor(R.color.transparent)
                             .statusBarDarkFont(false, 0.2f)
                             .init();
                 }
@@ -855,11 +849,11 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         ObjectAnimator.ofFloat(congratsMessageText, "alpha", 1.0f, 0f).start();
         ObjectAnimator translationTitle = ObjectAnimator.ofFloat(congratsText, "translationY", 100f, 0f);
         ObjectAnimator translationMessage = ObjectAnimator.ofFloat(congratsMessageText, "translationY", 100f, 0f);
-        ObjectAnimator congratArrowFadeInAnim = ObjectAnimator.ofFloat(congratsText, "alpha", 0.0f, 1.0f);
-        ObjectAnimator congratArrowFadeInAnim2 = ObjectAnimator.ofFloat(congratsMessageText, "alpha", 0.0f, 1.0f);
+        ObjectAnimator titleFadeInAnim = ObjectAnimator.ofFloat(congratsText, "alpha", 0.0f, 1.0f);
+        ObjectAnimator messageFadeInAnim = ObjectAnimator.ofFloat(congratsMessageText, "alpha", 0.0f, 1.0f);
         congratsAnimSet = new AnimatorSet();
         //设置动画播放时间
-        congratsAnimSet.playTogether(translationTitle, translationMessage, congratArrowFadeInAnim, congratArrowFadeInAnim2);
+        congratsAnimSet.playTogether(translationTitle, translationMessage, titleFadeInAnim, messageFadeInAnim);
         congratsAnimSet.setDuration(200);
         congratsAnimSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -917,25 +911,25 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         //底部blue文字
         ViewVisibilityUtils.setVisible(detailText, false);
         ViewVisibilityUtils.setVisible(detailArrow, false);
-        // Zero-duration moves put the detail text and arrow 100 px low, the point buttonAnimSet
+        // Zero-duration moves put the detail text and arrow 100 px low, the point detailAnimSet
         // slides them up from.
         ObjectAnimator.ofFloat(detailText, "translationY", 0f, 100f).setDuration(0).start();
         ObjectAnimator.ofFloat(detailArrow, "translationY", 0f, 100f).setDuration(0).start();
         ObjectAnimator translationDetailText = ObjectAnimator.ofFloat(detailText, "translationY", 100f, 0f).setDuration(100);
         ObjectAnimator translationDetailArrow = ObjectAnimator.ofFloat(detailArrow, "translationY", 100f, 0f).setDuration(100);
-        buttonAnimSet = new AnimatorSet();
-        buttonAnimSet.playTogether(translationDetailText, translationDetailArrow);
-        buttonAnimSet.setInterpolator(linearInterpolator);
+        detailAnimSet = new AnimatorSet();
+        detailAnimSet.playTogether(translationDetailText, translationDetailArrow);
+        detailAnimSet.setInterpolator(linearInterpolator);
 
         //明细区域上下浮动动画
-        ObjectAnimator buttonAnim = ObjectAnimator.ofFloat(garbageDetailContainer, "translationY", -10f, 10f);
+        ObjectAnimator detailFloatAnim = ObjectAnimator.ofFloat(garbageDetailContainer, "translationY", -10f, 10f);
         // Floats the detail area between -10 and +10 px, reversing every 750 ms until cancelled.
-        buttonAnim.setRepeatCount(ValueAnimator.INFINITE); // 无限循环
-        buttonAnim.setRepeatMode(ValueAnimator.REVERSE); // 重复模式为反转
+        detailFloatAnim.setRepeatCount(ValueAnimator.INFINITE); // 无限循环
+        detailFloatAnim.setRepeatMode(ValueAnimator.REVERSE); // 重复模式为反转
         floatAnimSet = new AnimatorSet();
         floatAnimSet.setInterpolator(linearInterpolator);//设置动画的插入器
         floatAnimSet.setDuration(750);
-        floatAnimSet.playTogether(buttonAnim);
+        floatAnimSet.playTogether(detailFloatAnim);
     }
 
     private void setLottieAssets() {
@@ -1168,7 +1162,6 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
 
                 CleanVideoHeadInfo group_item = (CleanVideoHeadInfo) item;
                 if (group_item.getChildNode() != null) {
-                    group_item.getSize();
                     selectedSize += group_item.getSelectSize();
                 }
             }
@@ -1249,7 +1242,7 @@ public class CleanMainShortVideoNewsFragment extends BaseFragment implements Vie
         rootView = inflater.inflate(R.layout.fragment_shortvideo_news, container, false);
         if (immersionBar != null) {
             ImmersionBar.setStatusBarView(getActivity(), rootView.findViewById(R.id.v_status_bar));
-            immersionBar.statusBarColor(com.dranemex.module.clean.R.color.transparent)
+            immersionBar.statusBarColor(R.color.transparent)
                     .statusBarDarkFont(true, 0.2f)
                     .init();
         }

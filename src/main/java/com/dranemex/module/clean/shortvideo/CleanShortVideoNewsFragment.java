@@ -89,8 +89,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
 
     /**
      * These sit at the top of the int range so they can't clash with the scan message codes 33,
-     * 55, 66 and 77. handleScanMessage switches on the same literal values, so changing a value
-     * here means changing the case there too.
+     * 55, 66 and 77.
      */
     private final int MSG_LAYOUT_TOGGLE_B = Integer.MAX_VALUE;
     private final int MSG_LAYOUT_TOGGLE_A = Integer.MAX_VALUE - 1;
@@ -176,27 +175,27 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
         HashMap<String, CleanVideoHeadInfo> headInfoMap = new HashMap<>();
         for (int i = 0; i < videoList.size(); i++) {
             CleanShortVideoInfo shortVideoInfo = videoList.get(i);
-            if (!SourceCheckUtils.isEmpty(shortVideoInfo.getFromSoure())) {
+            if (!SourceCheckUtils.isEmpty(shortVideoInfo.getFromSource())) {
                 CleanVideoHeadInfo headInfo;
-                if (headInfoMap.get(shortVideoInfo.getFromSoure()) == null) {
+                if (headInfoMap.get(shortVideoInfo.getFromSource()) == null) {
                     headInfo = new CleanVideoHeadInfo();
                 } else {
-                    headInfo = headInfoMap.get(shortVideoInfo.getFromSoure());
+                    headInfo = headInfoMap.get(shortVideoInfo.getFromSource());
                 }
                 headInfo.setChecked(true);
                 shortVideoInfo.setChecked(true);
                 headInfo.getChildNode().add(shortVideoInfo);
                 // Each new child overwrites this, so the head keeps the path of the last video
                 // added for its source.
-                headInfo.setSelectImgUrl(shortVideoInfo.getUrl().getAbsolutePath());
+                headInfo.setSelectImgUrl(shortVideoInfo.getFile().getAbsolutePath());
                 // Size and selectSize grow together, so both equal the sum of the children. For
                 // example, two videos of 10 and 30 bytes give a head of size 40 with selectSize
                 // 40.
                 headInfo.setSize(headInfo.getSize() + shortVideoInfo.getSize());
                 headInfo.setSelectSize(headInfo.getSelectSize() + shortVideoInfo.getSize());
-                headInfo.setSubTitle(shortVideoInfo.getFromSoure());
+                headInfo.setSubTitle(shortVideoInfo.getFromSource());
                 shortVideoInfo.setHeadInfo(headInfo);
-                headInfoMap.put(shortVideoInfo.getFromSoure(), headInfo);
+                headInfoMap.put(shortVideoInfo.getFromSource(), headInfo);
             }
         }
         if (headInfoMap.size() > 0) {
@@ -238,15 +237,15 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
     }
 
     /**
-     * j is the combined size of otherHeadInfos, and every one of those heads is added to or
+     * otherSize is the combined size of otherHeadInfos, and every one of those heads is added to or
      * removed from the selection at once.
      */
-    public void onOtherChecked(boolean isChecked, CleanVideoHeadInfo headInfo, long j) {
+    public void onOtherChecked(boolean isChecked, CleanVideoHeadInfo headInfo, long otherSize) {
         if (isChecked) {
-            selectedGarbageSize = selectedGarbageSize + j;
+            selectedGarbageSize = selectedGarbageSize + otherSize;
             selectedItems.addAll(otherHeadInfos);
         } else {
-            selectedGarbageSize = selectedGarbageSize - j;
+            selectedGarbageSize = selectedGarbageSize - otherSize;
             selectedItems.removeAll(otherHeadInfos);
         }
         setSelectedSizeText(allSizeText, selectedGarbageSize, "");
@@ -289,7 +288,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
         StringBuilder stringBuilder = new StringBuilder();
         if (cleanedVideos.size() > 0) {
             for (int i = 0; i < cleanedVideos.size(); i++) {
-                stringBuilder.append(cleanedVideos.get(i).getUrl());
+                stringBuilder.append(cleanedVideos.get(i).getFile());
                 if (i != cleanedVideos.size() - 1) {
                     stringBuilder.append("\n");
                 }
@@ -301,7 +300,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             intent.putExtra("clean_content", "clean_content_short_video");
             intent.putExtra("garbageSize", totalScanSize);
             intent.putExtra("clean_wx_to_cleandone_data", stringBuilder.toString());
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             intent = new Intent(getActivity(), CleaningGarbageActivity.class);
             intent.putExtra("clean_comefrom", "clean_comefrom_short_video");
@@ -325,9 +324,9 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
     private void removeSelectedVideos() {
         cleanedVideos.clear();
         for (int i = 0; i < selectedItems.size(); i++) {
-            BaseNode mutiItem = selectedItems.get(i);
-            if (mutiItem instanceof CleanVideoHeadInfo) {
-                CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) mutiItem;
+            BaseNode item = selectedItems.get(i);
+            if (item instanceof CleanVideoHeadInfo) {
+                CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) item;
                 Iterator<BaseNode> iterator = headInfo.getChildNode().iterator();
                 if (!headInfo.isChecked()) {
                     while (iterator.hasNext()) {
@@ -354,8 +353,8 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                     selectedItems.remove(i);
                     i--;
                 }
-            } else if (mutiItem instanceof CleanShortVideoInfo) {
-                CleanShortVideoInfo child = (CleanShortVideoInfo) mutiItem;
+            } else if (item instanceof CleanShortVideoInfo) {
+                CleanShortVideoInfo child = (CleanShortVideoInfo) item;
                 if (child.isChecked()) {
                     cleanedVideos.add(child);
                     selectedItems.remove(i);
@@ -376,8 +375,8 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                     CleanPrefs.getInstance().putLong("clean_video_total_size", CleanPrefs.getInstance().getLong("clean_video_total_size") - cleanedVideos.get(i).getSize());
                     // Missing files are skipped without error, but their size is still taken off
                     // the stored total and added to cleanedSize.
-                    if (cleanedVideos.get(i).getUrl().exists()) {
-                        FileDeleter.deleteFile(cleanedVideos.get(i).getUrl());
+                    if (cleanedVideos.get(i).getFile().exists()) {
+                        FileDeleter.deleteFile(cleanedVideos.get(i).getFile());
                     }
                     cleanedSize += cleanedVideos.get(i).getSize();
                 } catch (Exception e) {
@@ -396,25 +395,25 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
         switch (msg.what) {
             // Each toggle message schedules the other after 200 ms, so once one is sent the pair
             // repeats until onDestroyView removes all pending messages.
-            case Integer.MAX_VALUE:
+            case MSG_LAYOUT_TOGGLE_B:
                 if (cleanButtonText != null && handler != null && cleanBtnText != null) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cleanBtnText.getLayoutParams();
-                    params.height = -2;
-                    params.width = -2;
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     cleanBtnText.setLayoutParams(params);
-                    handler.sendEmptyMessageDelayed(MSG_LAYOUT_TOGGLE_A, 200);
+                    handler.sendEmptyMessageDelayed(MSG_LAYOUT_TOGGLE_A, ANIM_DELAY_MS);
                 }
                 break;
-            case Integer.MAX_VALUE - 1:
+            case MSG_LAYOUT_TOGGLE_A:
                 if (cleanButtonText != null && handler != null && cleanBtnText != null) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cleanBtnText.getLayoutParams();
-                    params.height = -2;
-                    params.width = -2;
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     cleanBtnText.setLayoutParams(params);
-                    handler.sendEmptyMessageDelayed(MSG_LAYOUT_TOGGLE_B, 200);
+                    handler.sendEmptyMessageDelayed(MSG_LAYOUT_TOGGLE_B, ANIM_DELAY_MS);
                 }
                 break;
-            case 33:
+            case CleanMainShortVideoNewsFragment.CLEAN_SHORT_VIDEO_KEY:
                 Logger.exi(Logger.acan, "CleanShortVideoNewsFragment-doHandlerMsg", "扫描完==", totalScanSize);
                 allVideoRightLayout.setVisibility(View.VISIBLE);
                 allCacheIcon.setVisibility(View.GONE);
@@ -445,11 +444,11 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                 long endTime = System.currentTimeMillis();
                 Logger.exi(Logger.acan, "SLL-CleanShortVideoNewsFragment-doHandlerMsg-209-", "扫描时间" + (endTime - scanStartTime));
                 break;
-            case 55:
+            case CleanMainShortVideoNewsFragment.CLEAN_SHORT_VIDEO_DELETE_FINISH_KEY:
                 LogBuilder.tag("wocao").debug("CleanShortVideoNewsFragment   CLEAN_SHORT_VIDEO_DELETE_FINISH_KEY  : " + scannedHeadInfos.size());
                 calculateSelectedSize(scannedHeadInfos, true);
                 break;
-            case 77:
+            case CleanMainShortVideoNewsFragment.CLEAN_SHORT_VIDEO_GET_VIDEO_SIZE_KEY:
                 // Only onVideoScanned posts code 77, and its obj is always the String[] from
                 // formetSizeThreeNumberWithUnit. Only a two-element number/unit pair is shown.
                 String[] garbageSize = (String[]) msg.obj;
@@ -751,9 +750,9 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             totalScanSize = CleanDataCache.getInstance().getTotalSize();
             scannedFileCount = videoList.size();
             buildFinalList(videoList, scannedHeadInfos);
-            handler.sendEmptyMessage(33);
+            handler.sendEmptyMessage(CleanMainShortVideoNewsFragment.CLEAN_SHORT_VIDEO_KEY);
         } else {
-            handler.sendEmptyMessage(66);
+            handler.sendEmptyMessage(CleanMainShortVideoNewsFragment.MSG_START_CLEAN_ANI);
             CleanDataCache.getInstance().setScanFinished(false);
             CleanDataCache.getInstance().setVideoCleaned(false);
             musicLoader.setScanning(true);
@@ -764,7 +763,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             // leaves the scanning state instead of waiting forever.
             if (videoList == null) {
                 SafeThrowException.send("扫描出来的垃圾为空，无法展示扫描结果!");
-                msg.what = 33;
+                msg.what = CleanMainShortVideoNewsFragment.CLEAN_SHORT_VIDEO_KEY;
                 handler.sendMessage(msg);
                 musicLoader.setScanning(false);
                 CleanDataCache.getInstance().setScanFinished(true);
@@ -774,7 +773,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
             CleanPrefs.getInstance().putLong("clean_video_total_size", totalScanSize);
             CleanPrefs.getInstance().putInt("clean_video_total_num", scannedFileCount);
             buildFinalList(videoList, scannedHeadInfos);
-            msg.what = 33;
+            msg.what = CleanMainShortVideoNewsFragment.CLEAN_SHORT_VIDEO_KEY;
             handler.sendMessage(msg);
             musicLoader.setScanning(false);
             CleanDataCache.getInstance().setScanFinished(true);
@@ -791,7 +790,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
         Logger.exi(Logger.acan, "CleanShortVideoNewsFragment getAllShortVideoList  ", videoInfo.getFilePath(), " size ", videoInfo.getVideoSize());
         String[] garbageSize = AppUtils.formetSizeThreeNumberWithUnit(totalScanSize);
         Message msg = handler.obtainMessage();
-        msg.what = 77;
+        msg.what = CleanMainShortVideoNewsFragment.CLEAN_SHORT_VIDEO_GET_VIDEO_SIZE_KEY;
         msg.obj = garbageSize;
         handler.sendMessage(msg);
     }
@@ -847,15 +846,13 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
      */
     private void calculateSelectedSize(List<BaseNode> list, boolean forceResult) {
         selectedSize = 0;
-        int itemCount = list.size();
-        if (itemCount == 0) {
+        if (list.size() == 0) {
             CleanResultUtils.notifyResult(null);
         } else {
             for (BaseNode item : list) {
                 if (item instanceof CleanVideoHeadInfo) {
                     CleanVideoHeadInfo headInfo = (CleanVideoHeadInfo) item;
                     if (headInfo.getChildNode() != null) {
-                        headInfo.getSize();
                         selectedSize += headInfo.getSelectSize();
                     }
                 }
@@ -894,7 +891,7 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
                         CleanShortVideoInfo shortVideoInfo = (CleanShortVideoInfo) headInfo.getChildNode().get(i);
                         if (shortVideoInfo.isChecked()) {
                             selectedVideos.add(shortVideoInfo);
-                            Logger.exi(Logger.ZYTAG, "CleanShortVideoNewsFragment-showShortVideoInfoData-other getUrl= ", shortVideoInfo.getUrl(), shortVideoInfo.getSize());
+                            Logger.exi(Logger.ZYTAG, "CleanShortVideoNewsFragment-showShortVideoInfoData-other getFile= ", shortVideoInfo.getFile(), shortVideoInfo.getSize());
                             // checkedVideoSize adds up only checked children. After buildFinalList
                             // every child is checked, so it equals the total of all heads.
                             checkedVideoSize += shortVideoInfo.getSize();

@@ -89,15 +89,15 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                     helper.setGone(R.id.v_hint_white, false).setGone(R.id.v_hint_gay, false);
                 }
                 if (item instanceof CleanWxHeadInfo) {
-                    CleanWxHeadInfo roadStringListItem = (CleanWxHeadInfo) item;
+                    CleanWxHeadInfo headInfo = (CleanWxHeadInfo) item;
                     int cbBigAppHeaderCheck = R.id.cb_big_app_header_check;
-                    helper.getView(cbBigAppHeaderCheck).setSelected(roadStringListItem.isChecked());
+                    helper.getView(cbBigAppHeaderCheck).setSelected(headInfo.isChecked());
                     // The header check box is clickable only while editing. A null edit state
                     // counts as not editing.
                     helper.getView(cbBigAppHeaderCheck).setEnabled(editState != null && editState.isEditing());
                     // Title is prefix, count, then the unit string, e.g. prefix + 12 + unit.
-                    helper.setText(R.id.tv_big_header_name, headerPrefix + roadStringListItem.getTotalNum() + AppUtils.getString(R.string.unit_item))
-                            .setText(R.id.tv_big_header_days, roadStringListItem.getStringDay());
+                    helper.setText(R.id.tv_big_header_name, headerPrefix + headInfo.getTotalNum() + AppUtils.getString(R.string.unit_item))
+                            .setText(R.id.tv_big_header_days, headInfo.getStringDay());
                 }
                 break;
             case 11:
@@ -140,7 +140,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                                 // Usable text width is the view width minus both paddings, e.g.
                                 // 200 - 8 - 8 = 184 px. The label is shrunk when the text is at
                                 // least that wide.
-                                int vis = (int) (textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight());
+                                int vis = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
                                 if (textPaint.measureText(sizeText) >= vis) {
                                     TextAutoSizer.autoSize(textView, 14, false);
                                 }
@@ -189,7 +189,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             public void onGlobalLayout() {
                                 Paint textPaint = textView1.getPaint();
                                 textView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int vis = (int) (textView1.getWidth() - textView1.getPaddingLeft() - textView1.getPaddingRight());
+                                int vis = textView1.getWidth() - textView1.getPaddingLeft() - textView1.getPaddingRight();
                                 if (textPaint.measureText(sizeText1) >= vis) {
                                     TextAutoSizer.autoSize(textView1, 14, false);
                                 }
@@ -232,7 +232,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             public void onGlobalLayout() {
                                 Paint textPaint = textView2.getPaint();
                                 textView2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int vis = (int) (textView2.getWidth() - textView2.getPaddingLeft() - textView2.getPaddingRight());
+                                int vis = textView2.getWidth() - textView2.getPaddingLeft() - textView2.getPaddingRight();
                                 if (textPaint.measureText(sizeText2) >= vis) {
                                     TextAutoSizer.autoSize(textView2, 14, false);
                                 }
@@ -280,7 +280,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             public void onGlobalLayout() {
                                 Paint textPaint = textView3.getPaint();
                                 textView3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int vis = (int) (textView3.getWidth() - textView3.getPaddingLeft() - textView3.getPaddingRight());
+                                int vis = textView3.getWidth() - textView3.getPaddingLeft() - textView3.getPaddingRight();
                                 if (textPaint.measureText(sizeText3) >= vis) {
                                     TextAutoSizer.autoSize(textView3, 14, false);
                                 }
@@ -330,11 +330,10 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                             // The extension label is hidden in both branches; the icon view alone
                             // shows the file type.
                             helper.setGone(R.id.iv_trash_appicon_1, false).setGone(R.id.tv_file_extension_1, true);
-                            FileDeleter.loadFileIcon((ImageView) helper.getView(R.id.iv_trash_appicon_1), wxCleanFileItem.getFile());
+                            FileDeleter.loadFileIcon(helper.getView(R.id.iv_trash_appicon_1), wxCleanFileItem.getFile());
                         }
 
-                        int cbAppCheck1 = R.id.cb_app_check_1;
-                        helper.getView(cbAppCheck1).setSelected(wxCleanFileItem.isChecked());
+                        helper.getView(R.id.cb_app_check_1).setSelected(wxCleanFileItem.isChecked());
                         // "ahh:mm" gives the AM/PM marker and 12-hour time with no date. In an
                         // English locale, 15:07 becomes "PM03:07".
                         helper.setGone(R.id.rl_all_1, false)
@@ -356,7 +355,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                                     .setImageResource(R.id.iv_trash_appicon_2, R.drawable.clean_wechat_audio_icon);
                         } else {
                             helper.setGone(R.id.iv_trash_appicon_2, false).setGone(R.id.tv_file_extension_2, true);
-                            FileDeleter.loadFileIcon((ImageView) helper.getView(R.id.iv_trash_appicon_2), wxCleanFileItem.getFile());
+                            FileDeleter.loadFileIcon(helper.getView(R.id.iv_trash_appicon_2), wxCleanFileItem.getFile());
                         }
 
                         helper.getView(R.id.cb_app_check_2).setSelected(wxCleanFileItem.isChecked());
@@ -377,7 +376,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                                     .setImageResource(R.id.iv_trash_appicon_3, R.drawable.clean_wechat_audio_icon);
                         } else {
                             helper.setGone(R.id.iv_trash_appicon_3, false).setGone(R.id.tv_file_extension_3, true);
-                            FileDeleter.loadFileIcon((ImageView) helper.getView(R.id.iv_trash_appicon_3), wxCleanFileItem.getFile());
+                            FileDeleter.loadFileIcon(helper.getView(R.id.iv_trash_appicon_3), wxCleanFileItem.getFile());
                         }
 
                         helper.getView(R.id.cb_app_check_3).setSelected(wxCleanFileItem.isChecked());
@@ -399,7 +398,7 @@ public class CleanWxpicListExpandableItemAdapter extends BaseMultiItemQuickAdapt
                                     .setImageResource(R.id.iv_trash_appicon_4, R.drawable.clean_wechat_audio_icon);
                         } else {
                             helper.setGone(R.id.iv_trash_appicon_4, false).setGone(R.id.tv_file_extension_4, true);
-                            FileDeleter.loadFileIcon((ImageView) helper.getView(R.id.iv_trash_appicon_4), wxCleanFileItem.getFile());
+                            FileDeleter.loadFileIcon(helper.getView(R.id.iv_trash_appicon_4), wxCleanFileItem.getFile());
                         }
 
                         helper.getView(R.id.cb_app_check_4).setSelected(wxCleanFileItem.isChecked());

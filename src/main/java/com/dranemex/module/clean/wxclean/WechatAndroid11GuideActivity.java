@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class WechatAndroid11GuideActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener, TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>, View.OnClickListener {
     private String sourceType;
-    private int initialPassage;
+    private int initialPage;
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private String[] websites, itemNames;
@@ -33,7 +33,7 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity implement
         // itemNames and websites must both be present, and websites needs at least as many entries
         // as itemNames. Otherwise initViewPager throws. passage defaults to the first page.
         itemNames = getIntent().getStringArrayExtra("itemNames");
-        initialPassage = getIntent().getIntExtra("passage", 0);
+        initialPage = getIntent().getIntExtra("passage", 0);
         sourceType = getIntent().getStringExtra("sourceType");
         websites = getIntent().getStringArrayExtra("websites");
     }
@@ -64,7 +64,7 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity implement
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(adapter);
         // ViewPager clamps an out-of-range start page to a valid one.
-        viewPager.setCurrentItem(initialPassage);
+        viewPager.setCurrentItem(initialPage);
         headerBackLayout.setOnClickListener(this);
         // The listeners are added after the initial page is chosen, so that first selection does
         // not pass through the callbacks below.
@@ -81,8 +81,7 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity implement
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.header_back_layout) {
+        if (v.getId() == R.id.header_back_layout) {
             finish();
         }
     }
@@ -112,11 +111,6 @@ public class WechatAndroid11GuideActivity extends BaseFragmentActivity implement
     @Override
     public void onPageScrollStateChanged(int state) {
 
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
     }
 
     @Override

@@ -7,16 +7,16 @@ import java.util.List;
 
 /** One short-video file found by MusicLoader, labelled by the app it came from. */
 public class CleanShortVideoInfo extends BaseNode {
-    private final File url;
+    private final File file;
     private final long size;
-    private final String fromSoure;
+    private final String fromSource;
     private boolean checked;
     private CleanVideoHeadInfo headInfo;
 
-    public CleanShortVideoInfo(File url, long size, String fromSoure) {
-        this.url = url;
+    public CleanShortVideoInfo(File file, long size, String fromSource) {
+        this.file = file;
         this.size = size;
-        this.fromSoure = fromSoure;
+        this.fromSource = fromSource;
     }
 
     /** A file is a leaf: no children. */
@@ -25,16 +25,16 @@ public class CleanShortVideoInfo extends BaseNode {
         return null;
     }
 
-    public File getUrl() {
-        return url;
+    public File getFile() {
+        return file;
     }
 
     public long getSize() {
         return size;
     }
 
-    public String getFromSoure() {
-        return fromSoure;
+    public String getFromSource() {
+        return fromSource;
     }
 
     public boolean isChecked() {
