@@ -89,7 +89,7 @@ public class FrameHomeActivityTest {
         assertEquals("我的", text(activity, R.id.tv_secondbtn));
         ViewGroup list = activity.findViewById(R.id.frame_home_clean_list);
         assertEquals(8, list.getChildCount());
-        ((TextView) list.getChildAt(2)).performClick();
+        list.getChildAt(2).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CleanShortVideoActivity.class.getName(), started.getComponent().getClassName());
         awaitSwitchConfig();
