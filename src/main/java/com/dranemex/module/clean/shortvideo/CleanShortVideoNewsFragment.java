@@ -237,8 +237,8 @@ public class CleanShortVideoNewsFragment extends BaseFragment implements View.On
     }
 
     /**
-     * otherSize is the combined size of otherHeadInfos, and every one of those heads is added to or
-     * removed from the selection at once.
+     * otherSize is the combined size of otherHeadInfos, and every one of those heads is added to
+     * or removed from the selection at once.
      */
     public void onOtherChecked(boolean isChecked, CleanVideoHeadInfo headInfo, long otherSize) {
         if (isChecked) {
